@@ -32,7 +32,7 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class WebServiceHelper {
     public static final String SERVICENAMESPACE = "http://elabharthi.bih.nic.in/";
-    public static final String SERVICEURL1 = "http://elabharthi.bih.nic.in/elabhwebservice.asmx";
+    public static final String SERVICEURL1 = System.getProperty("elabharthi.serviceurl", "http://elabharthi.bih.nic.in/elabhwebservice.asmx");
     private static final String Panchayat_Records = "getPanchayatListByDist_Blk_AreaType";
     private static final String BEN_LIST_METHOD = "SearchBenDetailsStatus";
     private static final String BEN_DETAILS_RECORD = "getBeneficiaryListByDist_Blk_Panchayat_AreaType";
@@ -576,6 +576,16 @@ public class WebServiceHelper {
         String resp = null;
         try {
             SoapObject request = new SoapObject (SERVICENAMESPACE,Insert_Data);
+            request.addProperty("_BenName", user.get_benname());
+            request.addProperty("_BenFName", user.get_benFname());
+            request.addProperty("_IFSC", user.get_ifsc());
+            request.addProperty("_AccountNo", user.get_accountno());
+            request.addProperty("_SanctionNo", user.get_sanctionno());
+            request.addProperty("_SanctionDate", user.get_sanctiondate());
+            request.addProperty("_Mobile_No", user.get_mobile());
+            request.addProperty("_Aadhar_No", user.get_uid());
+            request.addProperty("_NameinAADHAR", user.get_nameinaadhar());
+            request.addProperty("_Problem", user.get_problem());
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject( request);

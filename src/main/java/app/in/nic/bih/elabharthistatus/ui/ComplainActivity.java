@@ -52,7 +52,7 @@ public class ComplainActivity extends AppCompatActivity {
         str_distId = getIntent().getExtras().getString("Distid");
         str_blockId = getIntent().getExtras().getString("blockId");
         str_panId = getIntent().getExtras().getString("panId");
-        str_bankId = getIntent().getExtras().getString("str_bankId");
+        str_bankId = getIntent().getExtras().getString("bankcode");
         str_accountnum = getIntent().getExtras().getString("accontnum");
         str_benId = getIntent().getExtras().getString("benId");
 
@@ -157,9 +157,8 @@ public class ComplainActivity extends AppCompatActivity {
                             bind.set_benFname(str_fname);
                             bind.set_mobilenum(str_edt_mobilenum);
                             bind.set_Aadharnum(txtAADHAR);
-                            // The account number sent is the one from the intent extras. The typed
-                            // account field is only checked for presence and length.
-                            bind.set_accountnum(str_accountnum);
+                            // The account number sent is the one typed in the form, checked above.
+                            bind.set_accountnum(str_edt_accountnumber);
                             bind.set_AdharardName(str_edt_adharname);
                             bind.set_BlockId(str_blockId);
                             bind.set_Distid(str_distId);

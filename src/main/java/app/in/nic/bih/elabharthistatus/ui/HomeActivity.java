@@ -293,7 +293,7 @@ public class HomeActivity extends Activity {
 				if(str_selectedtype.equalsIgnoreCase("")){
 					Toast.makeText(getApplicationContext(),"कृपया आवश्यक  फील्ड चुने !!!",
 							Toast.LENGTH_SHORT).show();
-				}else if(str_edtvalue.equalsIgnoreCase("T")){
+				}else if(str_edtvalue.equalsIgnoreCase("")){
 					Toast.makeText(getApplicationContext(),"कृपया आवश्यक  फील्ड भरे  !!!",
 							Toast.LENGTH_SHORT).show();
 				}else{

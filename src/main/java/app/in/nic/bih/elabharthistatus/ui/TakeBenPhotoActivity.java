@@ -245,7 +245,7 @@ public class TakeBenPhotoActivity extends AppCompatActivity implements
 		// A null path or "N/A" means there is no photo on the server. Every "~" is removed before
 		// the path is appended to the host. For example, "~/Photos/a.jpg" becomes "/Photos/a.jpg".
 		if (benPhotoURL != null && !benPhotoURL.equalsIgnoreCase("N/A")) {
-			benPhotoURL = "http://photos.example"
+			benPhotoURL = System.getProperty("elabharthi.photohost", "http://photos.example")
 					+ benPhotoURL.replace("~", "");
 
 			// A disabled image view ignores taps, so a photo already on the server cannot be
@@ -259,7 +259,7 @@ public class TakeBenPhotoActivity extends AppCompatActivity implements
 					.execute(benPhotoURL);
 		}
 		if (benIDProofPhotoURL != null&& !benIDProofPhotoURL.equalsIgnoreCase("N/A")) {
-			benIDProofPhotoURL = "http://photos.example"
+			benIDProofPhotoURL = System.getProperty("elabharthi.photohost", "http://photos.example")
 					+ benIDProofPhotoURL.replace("~", "");
 
 			img2.setEnabled(false);
