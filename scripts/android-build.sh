@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 framework=$1
 t=$PWD/target
 rm -rf "$t/aar" "$t/assets" "$t/generated-sources/r"
-mkdir -p "$t/aar" "$t/assets" "$t/generated-sources/r" "$t/classes" "$t/test-libs" "$t/test-classes/com/android/tools"
+mkdir -p "$t/aar" "$t/assets" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
 
 sqlite3 "$t/assets/bihardb.sqlite" < src/main/sql/bihardb.sql
 
@@ -18,7 +18,8 @@ for aar in "$t"/aars/*.aar; do
   dir=$t/aar/$name
   unzip -q -o "$aar" -d "$dir"
   case $name in
-    androidx.test.monitor*) cp "$dir/classes.jar" "$t/test-libs/androidx.test.monitor.jar"; continue ;;
+    androidx.test.monitor*) unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$t/test-classes"; continue ;;
+    androidx.*) continue ;;
   esac
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$t/classes"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
