@@ -117,7 +117,7 @@ public class WebService {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
         Element envelope = factory.newDocumentBuilder().parse(body).getDocumentElement();
-        Element call = firstElement(firstElement(envelope).getFirstChild());
+        Element call = firstElement(firstElement(envelope.getFirstChild()).getFirstChild());
         Map<String, String> p = new HashMap<>();
         for (Element e = firstElement(call.getFirstChild()); e != null; e = firstElement(e.getNextSibling())) {
             p.put(e.getLocalName(), e.getTextContent());
