@@ -90,7 +90,6 @@ public abstract class AppTestSupport {
     protected static void choose(Activity activity, int spinnerId, int position) {
         Spinner spinner = activity.findViewById(spinnerId);
         spinner.setSelection(position);
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), position, position);
         idle();
     }
 
