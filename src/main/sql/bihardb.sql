@@ -24,7 +24,7 @@ INSERT INTO Panchayat VALUES ('230', '2302', '230201', 'Kothwan', 'कोथव�
 INSERT INTO Panchayat VALUES ('219', '2191', '219101', 'Bakraur', 'बकरौर');
 INSERT INTO Panchayat VALUES ('228', '2281', '228101', 'Pilkhi', 'पिलखी');
 
-CREATE TABLE Panchayat_Old (DistrictCode TEXT, PfmsBlockCode TEXT, PanchayatCode TEXT, PanchayatName TEXT, PanchayatNameHnd TEXT, AreaType TEXT);
+CREATE TABLE Panchayat_Old (DistrictCode TEXT, BlockCode TEXT, PfmsBlockCode TEXT, PanchayatCode TEXT, PanchayatName TEXT, PanchayatNameHnd TEXT, AreaType TEXT);
 CREATE TABLE Bankdetail (BankId TEXT, Bankname TEXT);
 CREATE TABLE Ifscdata (Distcode TEXT, Ifsccode TEXT, Branchcode TEXT);
 CREATE TABLE UserLogin (UserId TEXT, Password TEXT, UserRole TEXT, Username TEXT, Distcode TEXT, Blockcode TEXT);
