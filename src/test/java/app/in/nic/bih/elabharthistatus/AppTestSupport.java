@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import servicestub.WebService;
 /**
  * Runs each test against a fresh web-service replacement on this machine, with the app pointed at
  * it, and AsyncTasks run as they are started (their results land when the main looper idles).
+ * Robolectric, the host, reports spinner selections as a device does (only when they change).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
@@ -53,6 +55,8 @@ public abstract class AppTestSupport {
         int port = Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.indexOf('/', url.lastIndexOf(':'))));
         service = new WebService(port, "stubs/service/seed.txt");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // spinners tell their listener of a changed selection only, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @After
@@ -60,8 +64,9 @@ public abstract class AppTestSupport {
         service.stop();
     }
 
+    /** Runs what is due on the main looper, layout passes included. */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {

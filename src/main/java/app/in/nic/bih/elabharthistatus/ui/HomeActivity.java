@@ -118,7 +118,7 @@ public class HomeActivity extends Activity {
 				// again.
 				if (!GlobalVariables.isOffline && localDBHelper.getBankCount() == 0) {
 
-					new Bankdetails().execute();
+					new Bankdetails().execute("flagquery");
 
 				}else if(localDBHelper.getBankCount() > 0 && !GlobalVariables.isOffline){
 					Intent upadhar = new Intent(HomeActivity.this, UpdateAadhar.class);
@@ -158,7 +158,7 @@ public class HomeActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if(!GlobalVariables.isOffline && localDBHelper.getBankCount() == 0){
-					new Bankdetails().execute();
+					new Bankdetails().execute("flagcomplain");
 				}else if(localDBHelper.getBankCount() > 0 && !GlobalVariables.isOffline){
 					// This uses the same bank-list check as the Aadhar button, but passes
 					// "flagcomplain" so UpdateAadhar opens in complaint mode.
@@ -324,10 +324,11 @@ public class HomeActivity extends Activity {
 	}
 
 	/**
-	 * Downloads the bank name list and stores it locally, then opens UpdateAadhar. It always
-	 * passes "flagquery", whichever button started it.
+	 * Downloads the bank name list and stores it locally, then opens UpdateAadhar in the mode
+	 * ("flagquery" or "flagcomplain") of the button that started it.
 	 */
 	private class Bankdetails extends AsyncTask<String, Void, ArrayList<Banknamedetail>> {
+		String flagscreen;
 
 		@Override
 		protected void onPreExecute() {
@@ -337,6 +338,7 @@ public class HomeActivity extends Activity {
 
 		@Override
 		protected ArrayList<Banknamedetail> doInBackground(String... params) {
+			flagscreen = params[0];
 			return WebServiceHelper.getBankDetails();
 		}
 
@@ -351,7 +353,7 @@ public class HomeActivity extends Activity {
 				helper.setBankName(result);
 
 				Intent upadhar = new Intent(HomeActivity.this, UpdateAadhar.class);
-				upadhar.putExtra("flagscreen", "flagquery");
+				upadhar.putExtra("flagscreen", flagscreen);
 				startActivity(upadhar);
 				progressdialog.dismiss();
 			}else{
