@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Android part of the Maven build (generate-sources): makes the database asset from its SQL text,
+# Android part of the Maven build (generate-sources): makes the database asset
+# src/main/assets/bihardb.sqlite from its SQL text (src/main/sql/bihardb.sql),
 # puts the support library AARs' classes on the class path, links the resources with aapt (R.java
 # and target/resources.ap_) and writes the config Robolectric reads to find them.
 # Argument: Debian's framework-res.apk.
@@ -7,10 +8,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=$1
 t=$PWD/target
-rm -rf "$t/aar" "$t/assets" "$t/generated-sources/r"
-mkdir -p "$t/aar" "$t/assets" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
+rm -rf "$t/aar" "$t/generated-sources/r"
+mkdir -p "$t/aar" src/main/assets "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
 
-sqlite3 "$t/assets/bihardb.sqlite" < src/main/sql/bihardb.sql
+rm -f src/main/assets/bihardb.sqlite
+sqlite3 src/main/assets/bihardb.sqlite < src/main/sql/bihardb.sql
 
 res_dirs=() packages=()
 for aar in "$t"/aars/*.aar; do
@@ -30,7 +32,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${res_dirs[@]}" -A "$t/assets" -J "$t/generated-sources/r" \
+  -S src/main/res "${res_dirs[@]}" -A src/main/assets -J "$t/generated-sources/r" \
   -F "$t/resources.ap_" --extra-packages "$extra"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
