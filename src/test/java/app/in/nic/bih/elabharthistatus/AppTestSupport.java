@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import app.in.nic.bih.elabharthistatus.ui.CameraActivity1;
+import app.in.nic.bih.elabharthistatus.ui.LoginActivity;
 import servicestub.WebService;
 
 /**
@@ -106,6 +109,26 @@ public abstract class AppTestSupport {
         idle();
     }
 
+    /** Types the user and password into the sign-in screen and signs in. */
+    protected static Activity signIn(Activity login, String user, String password) {
+        type(login, R.id.username, user);
+        type(login, R.id.pswrd, password);
+        click(login, R.id.btn_login);
+        return login;
+    }
+
+    protected static Activity signIn(String user, String password) {
+        return signIn(open(LoginActivity.class, new Intent()), user, password);
+    }
+
+    /** The service's record of a beneficiary. */
+    protected Map<String, String> beneficiary(String benId) {
+        for (Map<String, String> ben : service.table("beneficiaries")) {
+            if (ben.get("BenId").equals(benId)) return ben;
+        }
+        return null;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -131,7 +154,7 @@ public abstract class AppTestSupport {
     protected static void takePhoto(Activity screen, View image) {
         image.performClick();
         Intent toCamera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Activity camera = open(app.in.nic.bih.elabharthistatus.ui.CameraActivity1.class, toCamera);
+        Activity camera = open(CameraActivity1.class, toCamera);
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));

@@ -32,13 +32,6 @@ import app.in.nic.bih.elabharthistatus.entity.Complaindata;
 
 public class AadharAndComplaintTest extends AppTestSupport {
 
-    private Map<String, String> beneficiary(String benId) {
-        for (Map<String, String> ben : service.table("beneficiaries")) {
-            if (ben.get("BenId").equals(benId)) return ben;
-        }
-        return null;
-    }
-
     /** Home, "update Aadhar": the bank list is downloaded on first use. */
     private static Activity updateAadharScreen() {
         Activity home = open(HomeActivity.class, new Intent());

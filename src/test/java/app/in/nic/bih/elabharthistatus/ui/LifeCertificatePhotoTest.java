@@ -20,7 +20,6 @@ import android.widget.Spinner;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,19 +38,15 @@ public class LifeCertificatePhotoTest extends AppTestSupport {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    private static Activity signIn(String user, String password) {
+    private static Activity signInFromHome(String user, String password) {
         Activity home = open(HomeActivity.class, new Intent());
         click(home, R.id.btn_uploadPhoto);
-        Activity login = follow(home, LoginActivity.class);
-        type(login, R.id.username, user);
-        type(login, R.id.pswrd, password);
-        click(login, R.id.btn_login);
-        return login;
+        return signIn(follow(home, LoginActivity.class), user, password);
     }
 
     /** Signs in, chooses rural area and the panchayat Gonpura, and searches. */
     private static Activity gonpuraList() {
-        Activity search = follow(signIn("BLK2301", "phul@123"), SearchActivityUploadPh.class);
+        Activity search = follow(signInFromHome("BLK2301", "phul@123"), SearchActivityUploadPh.class);
         choose(search, R.id.areaSpinner, 2);
         choose(search, R.id.panchayatSpinner, 1);
         click(search, R.id.btnStartSearch);
@@ -62,13 +57,6 @@ public class LifeCertificatePhotoTest extends AppTestSupport {
         ListView rows = list.findViewById(R.id.grid);
         shadowOf(rows).populateItems();
         return rows.getChildAt(position);
-    }
-
-    private Map<String, String> beneficiary(String benId) {
-        for (Map<String, String> ben : service.table("beneficiaries")) {
-            if (ben.get("BenId").equals(benId)) return ben;
-        }
-        return null;
     }
 
     @Test
@@ -150,7 +138,7 @@ public class LifeCertificatePhotoTest extends AppTestSupport {
 
     @Test
     public void panchayatCacheAndOfflineSignIn() {
-        Activity search = follow(signIn("BLK2301", "phul@123"), SearchActivityUploadPh.class);
+        Activity search = follow(signInFromHome("BLK2301", "phul@123"), SearchActivityUploadPh.class);
         choose(search, R.id.areaSpinner, 2);
         assertEquals(3, ((Spinner) search.findViewById(R.id.panchayatSpinner)).getAdapter().getCount());
 
@@ -162,9 +150,9 @@ public class LifeCertificatePhotoTest extends AppTestSupport {
 
         // offline, the user stored by the sign-in enters; an unknown one does not
         online(false);
-        Activity login = signIn("BLK2301", "phul@123");
+        Activity login = signInFromHome("BLK2301", "phul@123");
         assertNotNull(follow(login, SearchActivityUploadPh.class));
-        login = signIn("BLK9999", "phul@123");
+        login = signInFromHome("BLK9999", "phul@123");
         assertEquals("कृपया मान्य उपयोगकर्ता आईडी और पासवर्ड दर्ज करें", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }

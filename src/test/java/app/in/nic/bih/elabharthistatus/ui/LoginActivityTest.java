@@ -14,14 +14,6 @@ import app.in.nic.bih.elabharthistatus.R;
 
 public class LoginActivityTest extends AppTestSupport {
 
-    private Activity signIn(String user, String password) {
-        Activity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.username, user);
-        type(login, R.id.pswrd, password);
-        click(login, R.id.btn_login);
-        return login;
-    }
-
     @Test
     public void wrongPasswordShowsTheFailureAlert() {
         signIn("BLK2301", "wrong");

@@ -36,14 +36,6 @@ import app.in.nic.bih.elabharthistatus.entity.GetIfsccode;
 
 public class UnlinkedScreensTest extends AppTestSupport {
 
-    private static Activity signIn(String user, String password) {
-        Activity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.username, user);
-        type(login, R.id.pswrd, password);
-        click(login, R.id.btn_login);
-        return login;
-    }
-
     private static Activity newUserScreen(String creator) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
