@@ -392,6 +392,7 @@ if(validateData()) {
 		if (str_aadharnum.equalsIgnoreCase("")) {
 			EditText edit = edt_Aadharnum;
 			edit.setError("AadharNo. is Required");
+			flag = false;
 
 
 		}

@@ -136,6 +136,7 @@ public class UpdatemobAadhar extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String txtAADHAR = edt_aadhar.getText().toString().trim();
+                aadharCorrect = "N";
                 if (txtAADHAR.length() == 12) {
                     new CheckAADHAR().execute(txtAADHAR);
                 }

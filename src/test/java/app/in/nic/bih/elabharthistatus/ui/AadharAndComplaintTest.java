@@ -114,6 +114,13 @@ public class AadharAndComplaintTest extends AppTestSupport {
         click(update, R.id.btn_upsubmit);
         assertEquals("आधार संख्या अमान्य  हैं !", ShadowToast.getTextOfLatestToast());
 
+        // a verified number changed to an invalid one is refused too, and nothing is sent
+        type(update, R.id.up_adhar, "890123456784");
+        type(update, R.id.up_adhar, "890123456785");
+        click(update, R.id.btn_upsubmit);
+        assertEquals("आधार संख्या अमान्य  हैं !", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         // a wrong OTP keeps the dialog open
         type(update, R.id.up_adhar, "890123456784");
         click(update, R.id.btn_upsubmit);

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -212,6 +213,13 @@ public class UnlinkedScreensTest extends AppTestSupport {
         click(edit, R.id.btn_updatedetail);
         assertEquals("Take passbook Image ।", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(edit).getNextStartedActivity());
+        // no Aadhar number: the row stays as it was
+        takePhoto(edit, edit.findViewById(R.id.imagepasbuk));
+        type(edit, R.id.edt_Uid_number, "");
+        click(edit, R.id.btn_updatedetail);
+        assertEquals("AadharNo. is Required", ((EditText) edit.findViewById(R.id.edt_Uid_number)).getError().toString());
+        assertEquals("D", DatabaseUtils.stringForQuery(new DataBaseHelper(edit).getReadableDatabase(),
+                "select DwnldedData from AccountDataList where Bennumber=?", new String[]{"10230201"}));
 
         // no rows of that type and panchayat
         open(ACcountListActivity.class, new Intent().putExtra("AcountType", "RJCT").putExtra("pancode", "219101"));
