@@ -107,7 +107,7 @@ public class AadharAndComplaintTest extends AppTestSupport {
         click(search, R.id.btn_search);
         tapRow(search, R.id.listdetail, 0);
         Activity update = follow(search, UpdatemobAadhar.class);
-        assertEquals("Md Islam Ansari", ((EditText) update.findViewById(R.id.edtname)).getText().toString());
+        assertEquals("Md Islam Ansari", text(update, R.id.edtname));
 
         // an invalid Aadhar number blocks submit with its toast
         fillUpdate(update, "123456789012");

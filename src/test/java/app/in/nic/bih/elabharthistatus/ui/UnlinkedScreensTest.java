@@ -182,7 +182,7 @@ public class UnlinkedScreensTest extends AppTestSupport {
     @Test
     public void rejectedAccountIsEditedAndMarkedUpdated() throws IOException {
         Activity edit = rejectedAccountDetails();
-        assertEquals("Mahesh Mahto", ((EditText) edit.findViewById(R.id.edtben_name)).getText().toString());
+        assertEquals("Mahesh Mahto", text(edit, R.id.edtben_name));
         type(edit, R.id.edtacntnum, "1126000100099999");
         type(edit, R.id.edtifsc, "PUNB0112600");
         type(edit, R.id.edt_psbook_name, "MAHESH MAHTO");
