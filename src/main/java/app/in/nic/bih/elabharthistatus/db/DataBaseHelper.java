@@ -742,9 +742,8 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 		try {
 			SQLiteDatabase db = this.getReadableDatabase();
 			cur = db.rawQuery("Select * from UploadBenPhotos where UserID=?",new String[]{String.valueOf(userid)});
-			// fills the cursor window before the database is closed
+			// the database stays open while the caller reads the cursor, which the caller closes
 			int count = cur.getCount();
-			db.close();
 		}catch (Exception e)
 		{
 

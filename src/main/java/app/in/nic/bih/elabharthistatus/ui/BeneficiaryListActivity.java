@@ -256,11 +256,9 @@ public class BeneficiaryListActivity extends Activity {
             if (pendingRecCount>0) {
                 String USERID = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("USERID", "");
                 Cursor cur = helper.getPendingDataForUploading(USERID);
-                String[] param = new String[8];
-                // Each row overwrites the same array, so a single upload carries only the last row
-                // read. The other rows stay in the local table and show up again in the refreshed
-                // pending count.
+                // Each row gets its own array and its own upload task.
                 while (cur.moveToNext()) {
+                    String[] param = new String[8];
                     param[0] = cur.getString(cur.getColumnIndex("ID"));
                     param[1] = cur.getString(cur.getColumnIndex("DistrictCode"));
                     param[2] = cur.getString(cur.getColumnIndex("BlockCode"));
@@ -269,8 +267,9 @@ public class BeneficiaryListActivity extends Activity {
                     param[5] = cur.getString(cur.getColumnIndex("BenPhoto"));
                     param[6] = cur.getString(cur.getColumnIndex("BenIdPhoto"));
                     param[7] = USERID;
+                    new SaveDataToServer().execute(param);
                 }
-                new SaveDataToServer().execute(param);
+                cur.close();
             }
             else
             {

@@ -306,7 +306,7 @@ public void onClick(View v)
 			
 		}
 	else if(areatypeSpinner != null && areatypeSpinner.getSelectedItem()!=null
-			&& (String)areatypeSpinner.getSelectedItem() == "- चुनें -")
+			&& AreaType[0].equals(areatypeSpinner.getSelectedItem()))
 	{
 			Toast.makeText(SearchActivityUploadPh.this, "Please select Member", 
 					Toast.LENGTH_SHORT).show();
@@ -387,13 +387,12 @@ protected void onResume()
 			{
 		String  USERID = PreferenceManager.getDefaultSharedPreferences( getApplicationContext()).getString("USERID", "");
 					Cursor cur = helper.getPendingDataForUploading(USERID);
-					String[] param = new String[8];
-					// Each pass overwrites the same eight slots, and the single task below is
-					// started with whatever the array holds once the loop ends. Slot order is the
-					// argument order for UploadBenPhotosDetails, and slot 0 is the local row ID
-					// that is later deleted.
+					// Each pass fills its own eight slots and starts one task with them. Slot order
+					// is the argument order for UploadBenPhotosDetails, and slot 0 is the local row
+					// ID that is later deleted.
 					while (cur.moveToNext()) 
 					{
+						String[] param = new String[8];
 						param[0] = cur.getString(cur.getColumnIndex("ID"));
 						param[1] = cur.getString(cur.getColumnIndex("DistrictCode"));
 						param[2] = cur.getString(cur.getColumnIndex("BlockCode"));
@@ -403,10 +402,10 @@ protected void onResume()
 						param[5] = cur.getString(cur.getColumnIndex("BenPhoto"));
 						param[6] = cur.getString(cur.getColumnIndex("BenIdPhoto"));
 						param[7] = USERID;
-					
+						SaveDataToServer s = new SaveDataToServer();
+						s.execute(param);
 					}
-					SaveDataToServer s = new SaveDataToServer();
-					s.execute(param);
+					cur.close();
 				
 				
 			}

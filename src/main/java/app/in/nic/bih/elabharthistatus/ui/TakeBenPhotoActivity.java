@@ -137,10 +137,9 @@ public class TakeBenPhotoActivity extends AppCompatActivity implements
 				String USERID = PreferenceManager.getDefaultSharedPreferences(
 						getApplicationContext()).getString("USERID", "");
 				Cursor cur = helper.getPendingDataForUploading(USERID);
-				// One array is reused for every cursor row, and the task starts only after the
-				// loop ends.
-				String[] param = new String[8];
+				// Each cursor row gets its own array and its own upload task.
 				while (cur.moveToNext()) {
+					String[] param = new String[8];
 					param[0] = cur.getString(cur.getColumnIndex("ID"));
 					param[1] = cur.getString(cur.getColumnIndex("DistrictCode"));
 					param[2] = cur.getString(cur.getColumnIndex("BlockCode"));
@@ -149,8 +148,9 @@ public class TakeBenPhotoActivity extends AppCompatActivity implements
 					param[5] = cur.getString(cur.getColumnIndex("BenPhoto"));
 					param[6] = cur.getString(cur.getColumnIndex("BenIdPhoto"));
 					param[7] = USERID;
+					new SaveDataToServer().execute(param);
 				}
-				new SaveDataToServer().execute(param);
+				cur.close();
 			}else{
 				Toast.makeText(this, "कोई लंबित रिकॉर्ड्स नहीं", Toast.LENGTH_SHORT).show();
 			}

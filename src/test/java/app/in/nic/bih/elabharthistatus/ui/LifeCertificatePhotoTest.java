@@ -2,6 +2,7 @@ package app.in.nic.bih.elabharthistatus.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,38 @@ public class LifeCertificatePhotoTest extends AppTestSupport {
         assertTrue(beneficiary("10230102").get("IdPhotoPath").endsWith("_id.jpg"));
     }
 
+    /** Keeps a beneficiary's photos as an offline save does, each photo the given size. */
+    private static void keepPending(Activity screen, String benId, int photoSize) {
+        String photo = new String(new char[photoSize]).replace('\0', 'A');
+        new DataBaseHelper(screen).insertBenPhotos(new String[]{"0", "230", "2301", "230101", benId, photo, photo}, "BLK2301");
+    }
+
+    @Test
+    public void everyPendingRecordIsSentFromEachScreen() {
+        Activity list = gonpuraList();
+        tapRow(list, R.id.grid, 0);
+        Intent toPhoto = shadowOf(list).getNextStartedActivity();
+        // photos that fill more than one cursor window, from the search screen
+        for (String benId : new String[]{"10230101", "10230102", "10230103"}) {
+            keepPending(list, benId, 400000);
+        }
+        Activity search = open(SearchActivityUploadPh.class, new Intent());
+        click(search, R.id.btnUploadPendig);
+        assertTrue(text(search, R.id.btnUploadPendig).endsWith("(0)"));
+
+        keepPending(list, "10230101", 400);
+        keepPending(list, "10230102", 400);
+        list = open(BeneficiaryListActivity.class, list.getIntent());
+        click(list, R.id.btnUploadPendig);
+        assertTrue(text(list, R.id.btnUploadPendig).endsWith("(0)"));
+
+        keepPending(list, "10230101", 400);
+        keepPending(list, "10230102", 400);
+        Activity photo = open(TakeBenPhotoActivity.class, toPhoto);
+        click(photo, R.id.btnUploadPendig);
+        assertTrue(text(photo, R.id.btnUploadPendig).endsWith("(0)"));
+    }
+
     @Test
     public void photoRules() {
         Activity list = gonpuraList();
@@ -139,6 +172,10 @@ public class LifeCertificatePhotoTest extends AppTestSupport {
     @Test
     public void panchayatCacheAndOfflineSignIn() {
         Activity search = follow(signInFromHome("BLK2301", "phul@123"), SearchActivityUploadPh.class);
+        // no area type chosen: refused, nothing opens
+        click(search, R.id.btnStartSearch);
+        assertEquals("Please select Member", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
         choose(search, R.id.areaSpinner, 2);
         assertEquals(3, ((Spinner) search.findViewById(R.id.panchayatSpinner)).getAdapter().getCount());
 
