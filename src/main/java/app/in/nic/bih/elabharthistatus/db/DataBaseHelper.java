@@ -446,6 +446,7 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 				values.put("SchemeName", datalist.get(i).get_SchemeName());
 				values.put("SchemeCode", datalist.get(i).get_SchemeCode());
 				values.put("PanchayatCode", datalist.get(i).get_panchayatCode());
+				values.putNull("PanchayatName");
 				if(!datalist.get(i).get_panchayatCode().equalsIgnoreCase(""))
 				{
 					db = this.getReadableDatabase();
@@ -454,6 +455,7 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 						String pname = cursorget.getString(0);
 						values.put("PanchayatName", pname);
 					}
+					cursorget.close();
 				}
 
 				values.put("UserId", userid);

@@ -91,7 +91,6 @@ public class BeneficiaryDetailsAdapter extends BaseAdapter {
         else
             imgtick.setImageResource(R.drawable.nouploaded);
 
-        upDateEntries(mEntries);
         return vi;
     }
 

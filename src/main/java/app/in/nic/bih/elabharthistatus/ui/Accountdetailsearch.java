@@ -278,7 +278,7 @@ public class Accountdetailsearch extends Activity {
 	 */
 	public void insertdata(ArrayList<Intent> data) {
 		setvalue();
-		if(strifsccode.equalsIgnoreCase(str_ifscCode)) {
+		if(str_ifscCode.equalsIgnoreCase(strifsccode)) {
 if(validateData()) {
 	DataBaseHelper placeData = new DataBaseHelper(this);
 	SQLiteDatabase db = placeData.getWritableDatabase();

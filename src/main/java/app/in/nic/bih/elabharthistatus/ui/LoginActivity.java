@@ -175,7 +175,7 @@ public class LoginActivity extends AppCompatActivity {
 			UserInfo lst;
 			if (GlobalVariables.isOffline) {
 				lst = new UserInfo();
-				lst.set_isAuthenticated(true);
+				lst.set_isAuthenticated(localDBHelper.getUserCount(param[0], param[1]) > 0);
 			}
 
 			else {
@@ -234,6 +234,12 @@ public class LoginActivity extends AppCompatActivity {
 					}
 					Toast.makeText(getApplicationContext(), "Authentication failed", Toast.LENGTH_SHORT).show();
 				}
+			} else {
+				// Offline, the user stored by an earlier sign-in enters.
+				progressdialog.dismiss();
+				Intent userlogin = new Intent(getApplicationContext(), SearchActivityUploadPh.class);
+				userlogin.putExtra("userid", edt_username.getText().toString());
+				startActivity(userlogin);
 			}
 		}
 	}

@@ -195,9 +195,11 @@ public class SearchActivity extends Activity {
 							districtId = district.get_DistCode().trim();
 
 							// Choosing a district rebuilds the block spinner, which comes back
-							// with its placeholder selected.
+							// with its placeholder selected, so no block is chosen.
 							blockList = DBHelper.getBlock(districtId);
 							loadBlockSpinnerData(blockList);
+							blockId = "";
+							blockId_pfms = "";
 
 						}
 

@@ -152,6 +152,11 @@ public class UpdateAadhar extends AppCompatActivity {
                     str_distId = distlist.get_DistCode().trim();
                     blockList = DBHelper.getBlock(str_distId);
                     loadBlockSpinnerData(blockList);
+                    // The new district's blocks come back unchosen, and so do its panchayats.
+                    str_blockId = "";
+                    str_panId = "";
+                    panchayatList = DBHelper.getPanchayats(str_blockId);
+                    loadPanchayatSpinnerData(panchayatList);
                 }
             }
 
@@ -170,6 +175,7 @@ public class UpdateAadhar extends AppCompatActivity {
                     str_blockId = blocklist.getBlockCode().trim();
                     panchayatList = DBHelper.getPanchayats(str_blockId);
                     loadPanchayatSpinnerData(panchayatList);
+                    str_panId = "";
                 } else {
                     Spn_block.setSelection(0);
                 }

@@ -164,6 +164,29 @@ public class AadharAndComplaintTest extends AppTestSupport {
     }
 
     @Test
+    public void complaintTakesTheAreaChosenLast() {
+        Activity home = open(HomeActivity.class, new Intent());
+        click(home, R.id.btn_forcomplain);
+        Activity area = follow(home, UpdateAadhar.class);
+        String required = "कृपया आवश्यक \u092b\u093c\u0940\u0932\u094d\u0921 भरें";
+        choose(area, R.id.spndist, 3);
+        choose(area, R.id.spnblock, 2);
+        choose(area, R.id.spnpanchayat, 1);
+        // another block: its panchayat is still to be chosen
+        choose(area, R.id.spnblock, 1);
+        click(area, R.id.btn_search);
+        assertEquals(required, ShadowToast.getTextOfLatestToast());
+        // another district: block and panchayat are still to be chosen
+        choose(area, R.id.spnblock, 2);
+        choose(area, R.id.spnpanchayat, 1);
+        choose(area, R.id.spndist, 1);
+        assertEquals(1, ((Spinner) area.findViewById(R.id.spnpanchayat)).getAdapter().getCount());
+        click(area, R.id.btn_search);
+        assertEquals(required, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(area).getNextStartedActivity());
+    }
+
+    @Test
     public void unknownIfscBlocksTheComplaint() {
         Activity form = complaintForm();
         type(form, R.id.edtbenname, "Ram Pravesh Yadav");

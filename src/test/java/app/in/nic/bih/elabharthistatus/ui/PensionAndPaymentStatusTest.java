@@ -77,6 +77,12 @@ public class PensionAndPaymentStatusTest extends AppTestSupport {
         click(search, R.id.btnSearch);
         assertEquals("कृप्या आवश्यक फील्ड भरें ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
+        // a block chosen in another district is no longer chosen
+        search = searchScreen(R.id.btn_searchbenificiary);
+        choose(search, R.id.districtSpinner, 1);
+        click(search, R.id.btnSearch);
+        assertEquals("कृप्या आवश्यक फील्ड भरें ", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
 
         // a search that finds nobody: the "no record" alert, whose button closes the list
         search = searchScreen(R.id.btn_searchbenificiary);

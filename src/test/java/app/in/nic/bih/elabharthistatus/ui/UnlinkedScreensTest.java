@@ -129,7 +129,7 @@ public class UnlinkedScreensTest extends AppTestSupport {
         row.set_FatherBenificiaryname("Ramdeo Mahto");
         row.set_Villname("Gonpura");
         row.setAccountNumber("NA".equals(cpsms) ? "" : "3045120" + benId.substring(4));
-        row.set_IFSCCode("SBIN0003108");
+        row.set_IFSCCode("RJCT".equals(cpsms) ? null : "SBIN0003108");
         row.set_MobileNumber("9431066666");
         row.set_AadharNumber("567890123458");
         row.set_cpsmstest(cpsms);
@@ -160,11 +160,17 @@ public class UnlinkedScreensTest extends AppTestSupport {
 
     @Test
     public void panchayatTableCountsTheAccountRows() throws IOException {
-        accountData();
+        // a row after another, with no panchayat code, is counted under no panchayat name
+        ArrayList<AccountRelatedDetail> rows = new ArrayList<>();
+        rows.add(account("10230203", "Lalan Ram", "RJCT"));
+        rows.add(account("10230204", "Munni Devi", "NA"));
+        rows.get(1).set_panchayatCode("");
+        accountData().setRejectedLocalData(rows, "U", "BLK2301");
         Activity screen = open(ShowPanchayatData.class, new Intent());
         TableLayout table = screen.findViewById(R.id.paystatusdetailsTableLL1);
-        assertEquals(2, table.getChildCount());
-        TableRow row = (TableRow) table.getChildAt(1);
+        assertEquals(3, table.getChildCount());
+        assertEquals("", ((TextView) ((TableRow) table.getChildAt(1)).getChildAt(0)).getText().toString());
+        TableRow row = (TableRow) table.getChildAt(2);
         String[] expected = {"Gonpura", "3", "1", "2", "1"};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], ((TextView) row.getChildAt(i)).getText().toString());
@@ -204,7 +210,7 @@ public class UnlinkedScreensTest extends AppTestSupport {
     @Test
     public void accountRules() throws IOException {
         Activity edit = rejectedAccountDetails();
-        // an IFSC that Ifscdata does not hold
+        // an IFSC that Ifscdata does not hold, none stored
         type(edit, R.id.edtifsc, "XXXX0000000");
         click(edit, R.id.btn_updatedetail);
         assertEquals("Invalid ifsc code", ShadowToast.getTextOfLatestToast());
