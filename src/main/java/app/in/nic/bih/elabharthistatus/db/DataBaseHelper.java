@@ -235,6 +235,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 			panchayat.setPanchayatNameHN(c.getString(c.getColumnIndex("PanchayatNameHnd")));
 			list.add(panchayat);
 		}
+		c.close();
 
 
 		return list;
@@ -259,6 +260,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
 			list.add(panchayat);
 		}
+		c.close();
 		return list;
 	}
 
@@ -272,6 +274,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 						whereArg);
 		ArrayList<Panchayat> list = new ArrayList<Panchayat>();
        int count = c.getCount();
+		c.close();
 
 		return count;
 	}

@@ -47,6 +47,9 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 + " BENFNAME TEXT collate nocase, ACCOUNTNO TEXT, IFSC TEXT, UID TEXT, EPIC TEXT, MOBILE TEXT) ");
         //Create Panchayat Table
         db.execSQL("CREATE TABLE [PANCHAYAT] (DISTRICTCODE TEXT, BLOCKCODE TEXT ,PANCHAYATCODE TEXT, PANCHAYATNAME TEXT) ");
+        //Create Pending Upload Table, searched before BENEFICIARY
+        db.execSQL("CREATE TABLE [PendingUpload] (id INTEGER PRIMARY KEY AUTOINCREMENT, DISTRICTCODE TEXT, BLOCKCODE TEXT, PANCHAYATCODE TEXT, BENID TEXT,"
+                + " BENNAME TEXT collate nocase, BENFNAME TEXT collate nocase, ACCOUNTNO TEXT, IFSC TEXT, UID TEXT, EPIC TEXT, MOBILE TEXT) ");
     }
 
     /**
@@ -55,7 +58,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     public boolean checkDataBase(final String db) {
         SQLiteDatabase checkDB = null;
         try {
-            final String myPath = "data/data/com.data.pack/databases/" + db;
+            final String myPath = context.getDatabasePath(db).getPath();
             checkDB = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
@@ -88,6 +91,10 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS UserDetail");
         db.execSQL("DROP TABLE IF EXISTS DISTRICT");
         db.execSQL("DROP TABLE IF EXISTS FYEAR");
+        db.execSQL("DROP TABLE IF EXISTS NewLabharthiDetails");
+        db.execSQL("DROP TABLE IF EXISTS BENEFICIARY");
+        db.execSQL("DROP TABLE IF EXISTS PANCHAYAT");
+        db.execSQL("DROP TABLE IF EXISTS PendingUpload");
     }
 
     /*
@@ -230,7 +237,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 values.put("PANCHAYATCODE", panchayat.getPanchayatCode().trim());
                 values.put("PANCHAYATNAME", panchayat.getPanchayatName().trim());
 
-                String[] whereArgs = new String[]{panchayat.getPanchayatCode()};
+                String[] whereArgs = new String[]{panchayat.getPanchayatCode().trim()};
                 // Update first and insert only when no row matched, so PANCHAYATCODE acts as the
                 // upsert key.
                 long n = db.update("PANCHAYAT", values, "PANCHAYATCODE=?", whereArgs);
@@ -272,6 +279,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 beneficiary.set_accountno(cursor.getString(cursor.getColumnIndex("ACCOUNTNO")));
                 beneficiary.set_ifsc(cursor.getString(cursor.getColumnIndex("IFSC")));
                 beneficiary.set_uid(cursor.getString(cursor.getColumnIndex("UID")));
+                beneficiary.set_epic(cursor.getString(cursor.getColumnIndex("EPIC")));
                 beneficiary.set_mobile(cursor.getString(cursor.getColumnIndex("MOBILE")));
                 //Add to List
                 beneficiaryList.add(beneficiary);
@@ -376,6 +384,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     beneficiary.set_accountno(cursor.getString(cursor.getColumnIndex("ACCOUNTNO")));
                     beneficiary.set_ifsc(cursor.getString(cursor.getColumnIndex("IFSC")));
                     beneficiary.set_uid(cursor.getString(cursor.getColumnIndex("UID")));
+                    beneficiary.set_epic(cursor.getString(cursor.getColumnIndex("EPIC")));
                     beneficiary.set_mobile(cursor.getString(cursor.getColumnIndex("MOBILE")));
                     beneficiaryDetailsList.add(beneficiary);
                 }
@@ -395,6 +404,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     beneficiary.set_accountno(cursor1.getString(cursor1.getColumnIndex("ACCOUNTNO")));
                     beneficiary.set_ifsc(cursor1.getString(cursor1.getColumnIndex("IFSC")));
                     beneficiary.set_uid(cursor1.getString(cursor1.getColumnIndex("UID")));
+                    beneficiary.set_epic(cursor1.getString(cursor1.getColumnIndex("EPIC")));
                     beneficiary.set_mobile(cursor1.getString(cursor1.getColumnIndex("MOBILE")));
                     beneficiaryDetailsList.add(beneficiary);
                 }

@@ -158,7 +158,7 @@ public class WebServiceHelper {
 
 
         int ii; int  TotalProperty;
-        TotalProperty = resSoap1.getPropertyCount();
+        TotalProperty = resSoap1 == null ? 0 : resSoap1.getPropertyCount();
         ArrayList<BeneficiaryDetails> fieldList = new ArrayList<BeneficiaryDetails>();
 
         for (ii = 0; ii < TotalProperty; ii++)
@@ -203,7 +203,7 @@ public class WebServiceHelper {
 
 
         int ii; int  TotalProperty;
-        TotalProperty = resSoap1.getPropertyCount();
+        TotalProperty = resSoap1 == null ? 0 : resSoap1.getPropertyCount();
         ArrayList<BeneficiaryPhoto> fieldList = new ArrayList<BeneficiaryPhoto>();
 
         for (ii = 0; ii < TotalProperty; ii++)
@@ -246,7 +246,7 @@ public class WebServiceHelper {
 
         int ii;
         int TotalProperty;
-        TotalProperty = resSoap1.getPropertyCount();
+        TotalProperty = resSoap1 == null ? 0 : resSoap1.getPropertyCount();
         ArrayList<BenPayStatus> fieldList = new ArrayList<BenPayStatus>();
 
         for (ii = 0; ii < TotalProperty; ii++) {
@@ -517,7 +517,7 @@ public class WebServiceHelper {
 
 
         int ii; int  TotalProperty;
-        TotalProperty = resSoap1.getPropertyCount();
+        TotalProperty = resSoap1 == null ? 0 : resSoap1.getPropertyCount();
         ArrayList<UpdateAadharDetail> fieldList = new ArrayList<UpdateAadharDetail>();
 
         for (ii = 0; ii < TotalProperty; ii++)
@@ -738,7 +738,7 @@ public class WebServiceHelper {
             return null;
         }
         int ii; int  TotalProperty;
-        TotalProperty = resSoap1.getPropertyCount();
+        TotalProperty = resSoap1 == null ? 0 : resSoap1.getPropertyCount();
         ArrayList<Panchayat> fieldList = new ArrayList<Panchayat>();
         for (ii = 0; ii < TotalProperty; ii++)
         {
