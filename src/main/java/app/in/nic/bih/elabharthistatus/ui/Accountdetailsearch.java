@@ -180,7 +180,7 @@ public class Accountdetailsearch extends Activity {
 			int countofcuruser = cur.getCount();
 			cur.moveToNext();
 
-			// Only Ifsc_cd is checked for null. A null in any other column throws at
+			// Only Ifsc_cd and passbukname are checked for null. A null in any other column throws at
 			// equalsIgnoreCase, and the fields after it are left unfilled.
 			str_BenificiaryId = cur.getString(cur.getColumnIndex("Bennumber"));
 			if (!str_BenificiaryId.equalsIgnoreCase("")) {
@@ -210,6 +210,12 @@ public class Accountdetailsearch extends Activity {
 			if (!str_mobnum.equalsIgnoreCase("")) {
 				edt_mobile.setText(str_mobnum);
 			}
+			str_passbuk = cur.getString(cur.getColumnIndex("passbukname"));
+			if (str_passbuk != null) {
+				edt_nameperpassbuk.setText(str_passbuk);
+			}
+			cur.close();
+			db.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -311,6 +317,7 @@ if(validateData()) {
 	String[] whereArgs = { BenificiaryId };
 	long rowAffected = db.update("AccountDataList", values,
 			"Bennumber=?", whereArgs);
+	db.close();
 	// On success the list is reopened with the same extras, and CLEAR_TOP removes this screen from
 	// the back stack. If no row matched, nothing is shown.
 	if (rowAffected > 0) {

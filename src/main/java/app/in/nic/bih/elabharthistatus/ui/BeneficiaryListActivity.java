@@ -223,7 +223,7 @@ public class BeneficiaryListActivity extends Activity {
                         WindowManager.LayoutParams wmlp = ad.getWindow()
                                 .getAttributes();
                         wmlp.windowAnimations = android.R.style.Animation_Dialog;
-                        ab.show();
+                        ad.show();
                     }
 
                 } else

@@ -172,8 +172,9 @@ public class ComplainActivity extends AppCompatActivity {
                         }
 
                     });
-                    ab.create().getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-                    ab.show();
+                    AlertDialog d = ab.create();
+                    d.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
+                    d.show();
                 }
                     else
                     {

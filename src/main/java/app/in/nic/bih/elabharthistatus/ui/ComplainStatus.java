@@ -122,8 +122,9 @@ public class ComplainStatus extends AppCompatActivity {
                     }
 
                 });
-                ab.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                ab.show();
+                AlertDialog d = ab.create();
+                d.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+                d.show();
             }
 
 

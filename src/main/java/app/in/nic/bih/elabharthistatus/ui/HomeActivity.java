@@ -215,9 +215,9 @@ public class HomeActivity extends Activity {
 
 
 				AlertDialog mainDialog3 = alert.create();
-				mainDialog3.getWindow().getAttributes().windowAnimations = R.style.MyMaterialTheme;
+				mainDialog3.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-				alert.show();
+				mainDialog3.show();
 
 				// the exit dialog decides whether to leave, so back must not finish the activity on its own
 				consumed = true;
@@ -364,8 +364,14 @@ public class HomeActivity extends Activity {
 
 	}
 	/**
-	 * This is static and created in onCreate. Bankdetails shows and dismisses it, so it must exist
+	 * This is created in onCreate. Bankdetails shows and dismisses it, so it must exist
 	 * before any button can start that task.
 	 */
-	public static ProgressDialog progressdialog ;
+	public ProgressDialog progressdialog ;
+
+	@Override
+	protected void onDestroy() {
+		localDBHelper.close();
+		super.onDestroy();
+	}
 }

@@ -173,6 +173,7 @@ public class LabharthiDetailsEntry extends AppCompatActivity {
         else
         {
             et_uid.setError("UID is invalid !");
+            correctdata = false;
         }
 
 
@@ -187,6 +188,7 @@ public class LabharthiDetailsEntry extends AppCompatActivity {
          else
             {
                 et_mobileno.setError("Mobile no is invalid !");
+                correctdata = false;
             }
 
 

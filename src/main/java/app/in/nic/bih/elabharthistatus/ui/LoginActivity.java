@@ -38,7 +38,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public class LoginActivity extends AppCompatActivity {
-	public static ProgressDialog progressdialog;
+	public ProgressDialog progressdialog;
 	public Context context;
 	EditText edt_username, edt_pasword;
 	Button login;
@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity {
 	String str_role = "";
 	String version = "";
 	TelephonyManager tm;
-    private static CheckBox show_hide_password;
+    private CheckBox show_hide_password;
 	DataBaseHelper localDBHelper;
 
 	@Override
@@ -203,8 +203,9 @@ public class LoginActivity extends AppCompatActivity {
 						dialog.dismiss();
 					}
 				});
-				ab.create().getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-				ab.show();
+				AlertDialog d = ab.create();
+				d.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
+				d.show();
 				progressdialog.dismiss();
 				return;
 			} else if (!GlobalVariables.isOffline) {
@@ -212,6 +213,7 @@ public class LoginActivity extends AppCompatActivity {
 					GlobalVariables.LoggedUser = result;
 					GlobalVariables.LoggedUser.set_UserID(edt_username.getText().toString());
 					GlobalVariables.LoggedUser.set_Password(edt_pasword.getText().toString());
+					localDBHelper.close();
 					localDBHelper = new DataBaseHelper(LoginActivity.this);
 					localDBHelper.insertUserDetails(GlobalVariables.LoggedUser);
 					SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());

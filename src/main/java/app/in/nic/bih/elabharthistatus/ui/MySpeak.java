@@ -24,6 +24,9 @@ public class MySpeak {
 
     public void StartSpeak(final String data) {
 
+        if (myTTS != null) {
+            myTTS.shutdown();
+        }
         myTTS = new TextToSpeech(activity, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int initStatus) {

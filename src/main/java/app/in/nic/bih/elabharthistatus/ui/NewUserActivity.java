@@ -140,8 +140,9 @@ public class NewUserActivity extends Activity {
                 }
             });
 
-            ab.create().getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
-            ab.show();
+            AlertDialog d = ab.create();
+            d.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
+            d.show();
         }
     }
     private boolean validateData()

@@ -233,7 +233,7 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 			AlertDialog alertDialog2 = ab.create();
 			alertDialog2.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 			
-			ab.show();
+			alertDialog2.show();
 			Toast.makeText(SearchActivityUploadPh.this, "पहली बार पंचायत सूची डाउनलोड करने के लिए आपने इंटरनेट कनेक्शन चालू करें", 0).show();
 		}
 	}
@@ -367,6 +367,13 @@ protected void onResume()
 {
 	finish();
 }
+
+	@Override
+	protected void onDestroy()
+	{
+		DBHelper.close();
+		super.onDestroy();
+	}
 
 	
 	public void getPendingRecordsCount()

@@ -160,6 +160,8 @@ TextView txtrejected,txtwithout;
 			}//while closed
       
 		}//if closed
+		cur.close();
+		db.close();
 		
 		
 	}

@@ -42,7 +42,7 @@ import java.util.List;
  * leaves the search button doing nothing.
  */
 public class UpdateAadhar extends AppCompatActivity {
-    public static ProgressDialog progressdialog;
+    public ProgressDialog progressdialog;
     TextView headertxt;
     String str_distId = "", str_blockId = "", str_panId = "", str_bankId = "", str_screenflag = "";
     LinearLayout list_linear, lin_main, lin_search, linAccount, linbend, linbank;
@@ -296,6 +296,12 @@ public class UpdateAadhar extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        DBHelper.close();
+        super.onDestroy();
+    }
+
 
     //District Spinner adapter
     private void loadDistrictSpinnerData(ArrayList<District> dList) {
@@ -448,7 +454,7 @@ public class UpdateAadhar extends AppCompatActivity {
                     });
                     AlertDialog d = ab.create();
                     d.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                    ab.show();
+                    d.show();
                 }
             } else {
                 // On a null result the progress dialog stays up behind this alert and is dismissed
