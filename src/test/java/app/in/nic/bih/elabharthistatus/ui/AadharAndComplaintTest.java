@@ -130,13 +130,19 @@ public class AadharAndComplaintTest extends AppTestSupport {
         assertEquals("9431000033", beneficiary("10230103").get("Mobile"));
     }
 
-    private static Activity complaintForm() {
+    /** Home, "complaint": district Patna, block Phulwari and panchayat Gonpura chosen. */
+    private static Activity complaintArea() {
         Activity home = open(HomeActivity.class, new Intent());
         click(home, R.id.btn_forcomplain);
         Activity area = follow(home, UpdateAadhar.class);
         choose(area, R.id.spndist, 3);
         choose(area, R.id.spnblock, 2);
         choose(area, R.id.spnpanchayat, 1);
+        return area;
+    }
+
+    private static Activity complaintForm() {
+        Activity area = complaintArea();
         click(area, R.id.btn_search);
         return follow(area, ComplainActivity.class);
     }
@@ -165,13 +171,8 @@ public class AadharAndComplaintTest extends AppTestSupport {
 
     @Test
     public void complaintTakesTheAreaChosenLast() {
-        Activity home = open(HomeActivity.class, new Intent());
-        click(home, R.id.btn_forcomplain);
-        Activity area = follow(home, UpdateAadhar.class);
+        Activity area = complaintArea();
         String required = "कृपया आवश्यक \u092b\u093c\u0940\u0932\u094d\u0921 भरें";
-        choose(area, R.id.spndist, 3);
-        choose(area, R.id.spnblock, 2);
-        choose(area, R.id.spnpanchayat, 1);
         // another block: its panchayat is still to be chosen
         choose(area, R.id.spnblock, 1);
         click(area, R.id.btn_search);
