@@ -123,7 +123,7 @@ public class Accountdetailsearch extends Activity {
 								}
 							} else {
 								Toast.makeText(getApplicationContext(),
-										"Select Date of year!", 0).show();
+										"Select Date of year!", Toast.LENGTH_SHORT).show();
 							}
 
 						}

@@ -183,8 +183,7 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 			{
 				areatypeid = "U";
 			}
-		// A duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(SearchActivityUploadPh.this, "Area Type " + areatypeid, 0).show();
+		Toast.makeText(SearchActivityUploadPh.this, "Area Type " + areatypeid, Toast.LENGTH_SHORT).show();
 		// The order of para (district, PFMS block, area type) is the argument order
 		// getPanchayatListRecords receives.
 		para[0] = districtId;
@@ -234,7 +233,7 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 			alertDialog2.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 			
 			alertDialog2.show();
-			Toast.makeText(SearchActivityUploadPh.this, "पहली बार पंचायत सूची डाउनलोड करने के लिए आपने इंटरनेट कनेक्शन चालू करें", 0).show();
+			Toast.makeText(SearchActivityUploadPh.this, "पहली बार पंचायत सूची डाउनलोड करने के लिए आपने इंटरनेट कनेक्शन चालू करें", Toast.LENGTH_SHORT).show();
 		}
 	}
 	else
@@ -344,7 +343,7 @@ public void onClick(View v)
 			}
 	else
 			{
-				Toast.makeText(SearchActivityUploadPh.this, "कृपया इंटरनेट कनेक्शन चालू करें", 0).show();
+				Toast.makeText(SearchActivityUploadPh.this, "कृपया इंटरनेट कनेक्शन चालू करें", Toast.LENGTH_SHORT).show();
 			}
 		
 		
@@ -417,9 +416,9 @@ protected void onResume()
 				
 			}
 			else 
-				Toast.makeText(this, "कोई लंबित रिकॉर्ड्स नहीं", 0).show();
+				Toast.makeText(this, "कोई लंबित रिकॉर्ड्स नहीं", Toast.LENGTH_SHORT).show();
 		}
-		else Toast.makeText(this, "कृपया अपना इंटरनेट कनेक्शन चालू करेंं",0).show();
+		else Toast.makeText(this, "कृपया अपना इंटरनेट कनेक्शन चालू करेंं", Toast.LENGTH_SHORT).show();
 		
 	}
 	
@@ -469,17 +468,17 @@ if(result !=null)
 		if(i > 0)
 		{
 			helper.deleteThisRecord(aid);
-			Toast.makeText(getApplicationContext(), "सफलतापूर्वक अपलोड किया गया", 0).show();
+			Toast.makeText(getApplicationContext(), "सफलतापूर्वक अपलोड किया गया", Toast.LENGTH_SHORT).show();
 		}
-		else Toast.makeText(getApplicationContext(), "उप्लोअडिंग फ़ैल हो गया!", 0).show();
+		else Toast.makeText(getApplicationContext(), "उप्लोअडिंग फ़ैल हो गया!", Toast.LENGTH_SHORT).show();
 		
 	}
 	catch (Exception e) 
 	{
-		Toast.makeText(getApplicationContext(), "सर्वर त्रुटि। बाद में कोशिश करें.", 0).show();
+		Toast.makeText(getApplicationContext(), "सर्वर त्रुटि। बाद में कोशिश करें.", Toast.LENGTH_SHORT).show();
 	}
 }
-else Toast.makeText(getApplicationContext(), "सर्वर त्रुटि। बाद में कोशिश करें", 0).show();
+else Toast.makeText(getApplicationContext(), "सर्वर त्रुटि। बाद में कोशिश करें", Toast.LENGTH_SHORT).show();
 // Runs on every outcome, so the button label always matches what is left in the local table.
 getPendingRecordsCount();
 			}
@@ -656,7 +655,7 @@ getPendingRecordsCount();
 					// network.
 					if(helper.setPanchayatRecord(result, areatypeid) > 0)
 						loadPanchayatSpinnerData(result);
-					else Toast.makeText(SearchActivityUploadPh.this, "डाउनलोडिंग पंचायत रिकॉर्ड फेल", 0).show();
+					else Toast.makeText(SearchActivityUploadPh.this, "डाउनलोडिंग पंचायत रिकॉर्ड फेल", Toast.LENGTH_SHORT).show();
 					if(progressdialog.isShowing())  progressdialog.dismiss();
 
 				}

@@ -201,7 +201,7 @@ public class UpdatemobAadhar extends AppCompatActivity {
          String[] dobyears = new String[119];
         dobyears[0] = "-जन्म वर्ष चुनें-";
         int j =1900;
-        for (int i = 1; i < 119; i++) {
+        for (int i = 1; i < dobyears.length; i++) {
             dobyears[i] = String.valueOf(j);
             j++;
         }
