@@ -316,7 +316,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 		try {
 			SQLiteDatabase db = this.getWritableDatabase();
 			ContentValues values = new ContentValues();
-			values.put("DistrictCode", param[1].toString());
+			values.put("DistrictCode", param[1]);
 			values.put("BlockCode", param[2]);
 			values.put("PanchayatCode", param[3]);
 			values.put("BenID", param[4]);

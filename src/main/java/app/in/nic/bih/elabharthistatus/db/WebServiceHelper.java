@@ -78,7 +78,7 @@ public class WebServiceHelper {
             HttpTransportSE aht = new HttpTransportSE(SERVICEURL1);
 
             aht.call(SERVICENAMESPACE + AUTHENTICATE_METHOD, envelope);
-            Object result = (Object) envelope.getResponse();
+            Object result = envelope.getResponse();
 
             if (result != null) {
                 userRec = new UserInfo((SoapObject) result);
@@ -436,7 +436,7 @@ public class WebServiceHelper {
             HttpTransportSE aht = new HttpTransportSE(SERVICEURL1);
 
             aht.call(SERVICENAMESPACE + USER_CREATION, envelope);
-            Object result = (Object) envelope.getResponse();
+            Object result = envelope.getResponse();
 
             if (result != null) {
                 userRec = new Getuserresult((SoapObject) result);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.in.nic.bih.elabharthistatus.R;
@@ -50,7 +49,7 @@ public class BeneficiaryDetailsAdapter extends BaseAdapter {
         // A row is inflated only when there is no recycled one. Every view is set below, because a
         // recycled row still shows the previous entry's text.
         if (convertView == null)
-            vi = (LinearLayout) mLayoutInflater.inflate(R.layout.list_row_bendetails, null);
+            vi = mLayoutInflater.inflate(R.layout.list_row_bendetails, null);
 
         final TextView benname = (TextView) vi.findViewById(R.id.ben_Name);
         final TextView benfathusname = (TextView) vi.findViewById(R.id.Benfathname);

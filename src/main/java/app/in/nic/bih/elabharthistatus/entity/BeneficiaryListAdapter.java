@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.in.nic.bih.elabharthistatus.R;
@@ -51,7 +50,7 @@ public class BeneficiaryListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
         if (convertView == null)
-            vi = (LinearLayout) mLayoutInflater.inflate(R.layout.beneficiary_list_item, null);
+            vi = mLayoutInflater.inflate(R.layout.beneficiary_list_item, null);
 
         final TextView ben_Id = (TextView) vi.findViewById(R.id.tvBenid);
         final TextView benname = (TextView) vi.findViewById(R.id.tvBenName);

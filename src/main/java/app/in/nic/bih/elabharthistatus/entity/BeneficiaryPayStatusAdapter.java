@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.in.nic.bih.elabharthistatus.R;
@@ -55,7 +54,7 @@ public class BeneficiaryPayStatusAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
         if (convertView == null)
-            vi = (LinearLayout) mLayoutInflater.inflate(R.layout.paymentstatus_list_item, null);
+            vi = mLayoutInflater.inflate(R.layout.paymentstatus_list_item, null);
 
         final TextView from_month = (TextView) vi.findViewById(R.id.tv_FromMonth);
         final TextView to_month = (TextView) vi.findViewById(R.id.tv_ToMonth);

@@ -552,7 +552,7 @@ public class BeneficiaryListActivity extends Activity {
                     // success. Zero or a negative number shows the failure toast. Non-numeric text
                     // lands in the catch and shows the server-error toast, and the local row is
                     // kept.
-                    if(Integer.parseInt(result.toString())>0)
+                    if(Integer.parseInt(result)>0)
                     {
                         helper.deleteThisRecord(eid);
                         Toast.makeText(getApplicationContext(), "सफलतापूर्वक अपलोड किया गया", Toast.LENGTH_SHORT).show();

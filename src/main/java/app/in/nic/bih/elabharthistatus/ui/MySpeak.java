@@ -92,7 +92,7 @@ public class MySpeak {
     }
 
     private void speakWords(String speech) {
-        myTTS.setPitch((float) 0.6);
+        myTTS.setPitch(0.6f);
         myTTS.speak(speech, TextToSpeech.QUEUE_FLUSH, null);
     }
 

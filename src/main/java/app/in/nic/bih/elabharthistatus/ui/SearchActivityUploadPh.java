@@ -461,7 +461,7 @@ if(result !=null)
 	{
 			// The server reply must parse as an integer. A non-numeric reply lands in the catch
 			// and is reported as a server error, leaving the local record in place.
-			i = Integer.parseInt(result.toString());
+			i = Integer.parseInt(result);
 		
 		// Only a positive count counts as accepted. Zero or a negative value keeps the record
 		// pending so it can be uploaded again.

@@ -86,7 +86,7 @@ TextView txtrejected,txtwithout;
 				 
 				 // The total column is rejected plus without-account. For example, 3 'RJCT' and 2
 				 // 'NA' rows show "5". Rows with 'U' are not part of it.
-				 strtotvalue=String.valueOf(totvaluerej+Integer.valueOf(Integer.parseInt(withoutac)));
+				 strtotvalue=String.valueOf(totvaluerej+Integer.parseInt(withoutac));
 				 
 				
 				

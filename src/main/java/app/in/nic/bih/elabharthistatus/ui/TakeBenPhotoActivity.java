@@ -448,7 +448,7 @@ public class TakeBenPhotoActivity extends AppCompatActivity implements
 				// The server's reply must parse as an integer, and only a value above zero counts
 				// as success. A non-numeric reply lands in the catch and shows the server error
 				// toast.
-				if (Integer.parseInt(result.toString()) > 0) {
+				if (Integer.parseInt(result) > 0) {
 					//delete this record
 					helper.deleteThisRecord(eid);
 					Toast.makeText(getApplicationContext(), "सफलतापूर्वक अपलोड किया गया",
