@@ -80,7 +80,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     	if(checkDB != null){
     		checkDB.close();
     	}
-    	return checkDB != null ? true : false;
+    	return checkDB != null;
     }
  
     /**
@@ -130,7 +130,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 			SQLiteDatabase db = this.getReadableDatabase();
 
 			Cursor cur = db.rawQuery("SELECT BankId,Bankname from Bankdetail ORDER BY Bankname", null);
-			int count = cur.getCount();
 
 			while (cur.moveToNext()) {
 				Banknamedetail bankdtl = new Banknamedetail();
@@ -159,7 +158,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 		try {
 			SQLiteDatabase db = this.getReadableDatabase();
 			Cursor cur = db.rawQuery("SELECT DistCode,DistName,DistNameHN from Districts ORDER BY DistName", null);
-			int count = cur.getCount();
 
 			while (cur.moveToNext()) {
 				District district = new District();
@@ -192,7 +190,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 			String[] whereArg = new String[]{DistCode};
 
 			Cursor cur = db.rawQuery("select DistCode, BlockCode, PFMScode, BlockName,BlockNameHN from Blocks  where DistCode = ? order by BlockName", whereArg);
-			int count = cur.getCount();
 
 			while (cur.moveToNext()) {
 				Block block = new Block();
@@ -272,7 +269,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 				.rawQuery(
 						"select DistrictCode, BlockCode, PanchayatCode, PanchayatName,PanchayatNameHnd  from Panchayat_Old where DistrictCode=? AND PfmsBlockCode=? AND AreaType=?",
 						whereArg);
-		ArrayList<Panchayat> list = new ArrayList<Panchayat>();
        int count = c.getCount();
 		c.close();
 
@@ -347,7 +343,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 			SQLiteDatabase db = this.getReadableDatabase();
 			String[] param={userId,pass};
 			Cursor cur = db.rawQuery("Select * from UserLogin where UserId=? AND Password=?",param);
-			int count= cur.getCount();
 
 			while(cur.moveToNext())
 			{
@@ -493,7 +488,6 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 						String dwnlddata="D";
 						SQLiteDatabase db = this.getReadableDatabase();
 						Cursor cur = db.rawQuery("Select * from AccountDataList where Cpsms=? and PanchayatCode=? and DwnldedData=?", new String[]{String.valueOf(Accounttype),String.valueOf(pancode),dwnlddata});
-						int count = cur.getCount();
 
 						while (cur.moveToNext()) {
 							AccountRelatedDetail progress = new AccountRelatedDetail();
@@ -524,13 +518,9 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 						{
 							SQLiteDatabase db = this.getReadableDatabase();
 							Cursor cur=db.rawQuery("select * from AccountDataList where UserId=? and DwnldedData= 'U'", new String[]{String.valueOf(userid)});
-							int count = cur.getCount();
 
 							while (cur.moveToNext()) {
-								UPloadUpdateData progress = new UPloadUpdateData();
-								progress=setUpdatedData(cur);
-
-								progressList.add(progress);
+								progressList.add(setUpdatedData(cur));
 							}
 
 							cur.close();
@@ -685,7 +675,6 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 				try{
 					SQLiteDatabase db = this.getReadableDatabase();
 					Cursor cur = db.rawQuery("SELECT * FROM Ifscdata", null);
-					int count = cur.getCount();
 
 					while(cur.moveToNext())
 					{
@@ -713,7 +702,6 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 		try
 		{
 			SQLiteDatabase db=this.getReadableDatabase();
-			String []ss={null,null};
 			Cursor cur=db.rawQuery("Select * from AccountDataList where  UserId=? and DwnldedData='U'",new String[]{String.valueOf(uid)});
 			x=cur.getCount();
 			cur.close();
@@ -730,7 +718,6 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 		try
 		{
 			SQLiteDatabase db=this.getReadableDatabase();
-			String []ss={null,null};
 			Cursor cur=db.rawQuery("Select * from UploadBenPhotos where  UserID=?",new String[]{String.valueOf(uid)});
 			x=cur.getCount();
 			cur.close();
@@ -748,7 +735,6 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 			SQLiteDatabase db = this.getReadableDatabase();
 			cur = db.rawQuery("Select * from UploadBenPhotos where UserID=?",new String[]{String.valueOf(userid)});
 			// the database stays open while the caller reads the cursor, which the caller closes
-			int count = cur.getCount();
 		}catch (Exception e)
 		{
 

@@ -422,8 +422,6 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     public int checkBeneficiaryavailability(String pan) {
         SQLiteDatabase db;
         String selectQueryJ = null;
-        ArrayList<Panchayat> panchayatList = new ArrayList<Panchayat>();
-        ArrayList<Beneficiary> beneficiaryList = new ArrayList<Beneficiary>();
         int x = 0;
         try {
             db = this.getReadableDatabase();

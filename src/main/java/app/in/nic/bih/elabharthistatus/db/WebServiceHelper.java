@@ -328,12 +328,7 @@ public class WebServiceHelper {
             aht.call(SERVICENAMESPACE + APPVERSION_METHOD, envelope);
             resp=(SoapObject) envelope.getResponse();
 
-            int TotalProperty;
-            TotalProperty = resp.getPropertyCount();
-
-            Object property1 = resp.getProperty(0);
-            SoapObject final_object1 = (SoapObject)property1;
-            versioninfo = new Versioninfo(final_object1);
+            versioninfo = new Versioninfo((SoapObject) resp.getProperty(0));
             return versioninfo;
         }catch(Exception e){
         }

@@ -177,7 +177,6 @@ public class Accountdetailsearch extends Activity {
 			db = localDBHelper.getReadableDatabase();
 			String selectQuery = "Select * from AccountDataList where Bennumber=?";
 			Cursor cur = db.rawQuery(selectQuery, new String[] { BenificiaryId });
-			int countofcuruser = cur.getCount();
 			cur.moveToNext();
 
 			// Only Ifsc_cd and passbukname are checked for null. A null in any other column throws at
@@ -365,8 +364,7 @@ if(validateData()) {
 			db = dataBaseHelper.getReadableDatabase();
 			String selectQuery = "Select Ifsccode from Ifscdata where Ifsccode=?";
 			Cursor cur = db.rawQuery(selectQuery, new String[] { ifsc });
-			int countofcuruser = cur.getCount();
-			x = countofcuruser;
+			x = cur.getCount();
 			cur.close();
 			db.close();
 		} catch (Exception ignored) {
@@ -391,21 +389,18 @@ if(validateData()) {
 		}
 
 		if (str_mobnum.equals("")) {
-			EditText edit = edt_mobile;
-			edit.setError("MobileNo. is Required");
+			edt_mobile.setError("MobileNo. is Required");
 			flag = false;
 
 		}
 		if (str_aadharnum.equalsIgnoreCase("")) {
-			EditText edit = edt_Aadharnum;
-			edit.setError("AadharNo. is Required");
+			edt_Aadharnum.setError("AadharNo. is Required");
 			flag = false;
 
 
 		}
 		if (str_accountnum.equalsIgnoreCase("")) {
-			EditText edit = edt_Accountnumber;
-			edit.setError("AccountNo. is Required");
+			edt_Accountnumber.setError("AccountNo. is Required");
 			flag = false;
 
 		}

@@ -59,7 +59,6 @@ public class BeneficiaryAccountStatus extends Activity {
 		// panel and fetches payment status instead. Any other value leaves both panels as the
 		// layout declares them.
 		if (p_whattosearch.equals("1")) {
-			BeneficiaryDetailsClass = new BeneficiaryDetails();
 			BeneficiaryDetailsClass = (BeneficiaryDetails) getIntent().getSerializableExtra("BENDETAILS");
 			benstatLL.setVisibility(View.VISIBLE);
 			benpaystatLL.setVisibility(View.GONE);

@@ -63,7 +63,6 @@ public class ComplainActivity extends AppCompatActivity {
         edt_ifsccode = (EditText) findViewById(R.id.edtifsccode);
         edt_mobnum = (EditText) findViewById(R.id.edtmobilenum);
         edt_accountnumber = (EditText) findViewById(R.id.edtbankcode);
-        edt_accountnumber = (EditText) findViewById(R.id.edtbankcode);
         edt_aadhar = (EditText) findViewById(R.id.edtaadharnum);
         edt_adharname = (EditText) findViewById(R.id.edtaadharname);
         edt_complain = (EditText) findViewById(R.id.edtcomplain);
@@ -271,8 +270,7 @@ public class ComplainActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... param) {
-            String res = "";
-            res = WebServiceHelper.checkAADHAR(param[0]);
+            String res = WebServiceHelper.checkAADHAR(param[0]);
             return res;
         }
 
@@ -303,8 +301,7 @@ public class ComplainActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... param) {
-            String res = "";
-            res = WebServiceHelper.checkIFSC(param[0]);
+            String res = WebServiceHelper.checkIFSC(param[0]);
             return res;
         }
 
@@ -342,9 +339,7 @@ public class ComplainActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... param) {
-            String res = "";
-
-            res = WebServiceHelper.Upload(data);
+            String res = WebServiceHelper.Upload(data);
             return res;
         }
 

@@ -59,7 +59,6 @@ public class HomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
 
-		localDBHelper = new DataBaseHelper(this);
 		//Database StatingPoint
 		localDBHelper = new DataBaseHelper(this);
 		// The database must be created before it is opened. A failure here stops the activity from

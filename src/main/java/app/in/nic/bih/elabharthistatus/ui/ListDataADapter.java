@@ -68,8 +68,6 @@ public class ListDataADapter extends ArrayAdapter<AccountRelatedDetail> {
         holder.benfathername.setText(dataprogress.get_FatherBenificiaryname());
         holder.villname.setText(dataprogress.get_Villname());
 
-        ImageHolder tag = (ImageHolder) row.getTag();
-
 
         return row;
 

@@ -91,7 +91,6 @@ public class NewUserActivity extends Activity {
 
             Cursor cur = db.rawQuery("Select Blockcode,Distcode from UserLogin where UserId=?", new String[]{str_userid});
 
-            long l = cur.getCount();
             cur.moveToNext();
             str_blockcode = cur.getString(0);
             str_distcode = cur.getString(1);

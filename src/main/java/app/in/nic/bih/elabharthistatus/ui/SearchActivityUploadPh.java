@@ -196,8 +196,7 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 		//if its is load from local db
 		if(x >0)
 		{
-			ArrayList<Panchayat> panchayatStringList = new ArrayList<Panchayat>();
-			panchayatStringList = helper.getPanchayatsForDBA(districtId, blockId_pfms, areatypeid);
+			ArrayList<Panchayat> panchayatStringList = helper.getPanchayatsForDBA(districtId, blockId_pfms, areatypeid);
 			loadPanchayatSpinnerData(panchayatStringList);
 		}
 		else if(Utiilties.isOnline(SearchActivityUploadPh.this))
@@ -636,8 +635,7 @@ getPendingRecordsCount();
 		protected ArrayList<Panchayat> doInBackground(String... arg) 
 		{
 
-			ArrayList<Panchayat> list  = null;
-			list = WebServiceHelper.getPanchayatListRecords(arg);
+			ArrayList<Panchayat> list = WebServiceHelper.getPanchayatListRecords(arg);
 
 			return list;
 

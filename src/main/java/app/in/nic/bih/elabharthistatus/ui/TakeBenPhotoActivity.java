@@ -156,7 +156,7 @@ public class TakeBenPhotoActivity extends AppCompatActivity implements
 			}
 		}else
 		{
-			Toast.makeText(this, "कृपया अपना इंटरनेट कनेक्शन चालू करेंं" + "", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, "कृपया अपना इंटरनेट कनेक्शन चालू करेंं", Toast.LENGTH_SHORT).show();
 		}
 	}
     public void saveDataToLocalDB(String[] param,String userid){

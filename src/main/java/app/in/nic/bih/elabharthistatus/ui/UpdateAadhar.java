@@ -99,7 +99,6 @@ public class UpdateAadhar extends AppCompatActivity {
         Spn_bank = (Spinner) findViewById(R.id.spnbank);
         btn_search = (Button) findViewById(R.id.btn_search);
         listbind = (ListView) findViewById(R.id.listdetail);
-        DBHelper = new DataBaseHelper(this);
         // Complaint mode hides the bank, account and beneficiary id inputs, because only the area
         // codes are required there.
         if (str_screenflag.equalsIgnoreCase("flagcomplain")) {
