@@ -534,7 +534,7 @@ public long setRejectedLocalData(ArrayList<AccountRelatedDetail> Accountlist, St
 						return progressList;
 					}
 
-					public long DeletefromuoloadInspectionData(String benId)
+					public long DeleteFromAccountDataList(String benId)
 					{
 						long c = -1;
 

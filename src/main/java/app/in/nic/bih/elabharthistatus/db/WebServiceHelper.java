@@ -170,8 +170,8 @@ public class WebServiceHelper {
             if (property instanceof SoapObject)
             {
                 SoapObject final_object = (SoapObject)property;
-                BeneficiaryDetails sm = new BeneficiaryDetails(final_object);
-                fieldList.add(sm);
+                BeneficiaryDetails details = new BeneficiaryDetails(final_object);
+                fieldList.add(details);
             }
         }
 
@@ -215,8 +215,8 @@ public class WebServiceHelper {
             if (property instanceof SoapObject)
             {
                 SoapObject final_object = (SoapObject)property;
-                BeneficiaryPhoto sm = new BeneficiaryPhoto(final_object);
-                fieldList.add(sm);
+                BeneficiaryPhoto photo = new BeneficiaryPhoto(final_object);
+                fieldList.add(photo);
             }
         }
 
@@ -256,8 +256,8 @@ public class WebServiceHelper {
             Object property = resSoap1.getProperty(ii);
             if (property instanceof SoapObject) {
                 SoapObject final_object = (SoapObject) property;
-                BenPayStatus sm = new BenPayStatus(final_object);
-                fieldList.add(sm);
+                BenPayStatus payStatus = new BenPayStatus(final_object);
+                fieldList.add(payStatus);
             }
         }
 
@@ -355,8 +355,8 @@ public class WebServiceHelper {
             Object property = res1.getProperty(ii);
             if (property instanceof SoapObject) {
                 SoapObject final_object = (SoapObject)property;
-                ComplainStatusdetail sm = new ComplainStatusdetail(final_object);
-                fieldList.add(sm);
+                ComplainStatusdetail status = new ComplainStatusdetail(final_object);
+                fieldList.add(status);
             }
         }
 
@@ -379,8 +379,8 @@ public class WebServiceHelper {
             Object property = res1.getProperty(ii);
             if (property instanceof SoapObject) {
                 SoapObject final_object = (SoapObject)property;
-                GetIfsccode sm = new GetIfsccode(final_object);
-                fieldList.add(sm);
+                GetIfsccode ifsc = new GetIfsccode(final_object);
+                fieldList.add(ifsc);
             }
         }
 
@@ -403,8 +403,8 @@ public class WebServiceHelper {
             Object property = res1.getProperty(ii);
             if (property instanceof SoapObject) {
                 SoapObject final_object = (SoapObject)property;
-                Banknamedetail sm = new Banknamedetail(final_object);
-                fieldList.add(sm);
+                Banknamedetail bank = new Banknamedetail(final_object);
+                fieldList.add(bank);
             }
         }
 
@@ -524,8 +524,8 @@ public class WebServiceHelper {
             if (property instanceof SoapObject)
             {
                 SoapObject final_object = (SoapObject)property;
-                UpdateAadharDetail mem = new UpdateAadharDetail(final_object);
-                fieldList.add(mem);
+                UpdateAadharDetail detail = new UpdateAadharDetail(final_object);
+                fieldList.add(detail);
             }
         }
 
@@ -609,9 +609,9 @@ public class WebServiceHelper {
         String resTxt = null;
         SoapPrimitive res1 = getServerData(methodName, bindClass,param, value);
         if(res1 != null){
-            OptValues shgmem = new OptValues(res1);
-            if(shgmem != null){
-                resTxt = shgmem.getOtpvalue();
+            OptValues otpValues = new OptValues(res1);
+            if(otpValues != null){
+                resTxt = otpValues.getOtpvalue();
             } else {
                 resTxt = "Server Error";
             }
@@ -744,8 +744,8 @@ public class WebServiceHelper {
             if (property instanceof SoapObject)
             {
                 SoapObject final_object = (SoapObject)property;
-                Panchayat shg = new Panchayat(final_object,para[0],para[1], para[2]);
-                fieldList.add(shg);
+                Panchayat panchayat = new Panchayat(final_object,para[0],para[1], para[2]);
+                fieldList.add(panchayat);
             }
         }
         return fieldList;

@@ -34,8 +34,8 @@ public class BeneficiaryDetailsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return mEntries.get(arg0);
+    public Object getItem(int position) {
+        return mEntries.get(position);
     }
 
     @Override

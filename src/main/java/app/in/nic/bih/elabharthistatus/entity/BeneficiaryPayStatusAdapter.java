@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class BeneficiaryPayStatusAdapter extends BaseAdapter {
     private Context mContext;
-    private ArrayList<BenPayStatus> mEntries1;
+    private ArrayList<BenPayStatus> mEntries;
 
     private LayoutInflater mLayoutInflater;
 
@@ -26,19 +26,19 @@ public class BeneficiaryPayStatusAdapter extends BaseAdapter {
      */
     public BeneficiaryPayStatusAdapter(Context context, ArrayList<BenPayStatus> entries) {
         this.mContext = context;
-        this.mEntries1 = entries;
+        this.mEntries = entries;
         this.mLayoutInflater = (LayoutInflater) mContext.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return mEntries1.size();
+        return mEntries.size();
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return mEntries1.get(arg0);
+    public Object getItem(int position) {
+        return mEntries.get(position);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class BeneficiaryPayStatusAdapter extends BaseAdapter {
         final TextView from_month = (TextView) vi.findViewById(R.id.tv_FromMonth);
         final TextView to_month = (TextView) vi.findViewById(R.id.tv_ToMonth);
 
-        from_month.setText(mEntries1.get(position).get_fromMonth());
-        to_month.setText(mEntries1.get(position).get_toMonth());
+        from_month.setText(mEntries.get(position).get_fromMonth());
+        to_month.setText(mEntries.get(position).get_toMonth());
 
         return vi;
     }

@@ -51,7 +51,7 @@ public class Accountdetailsearch extends Activity {
 	ArrayList<Integer> yeardate = new ArrayList<Integer>();
 	Integer currentyear;
 	String str_age,str_accountnum;
-	ImageView imgApplicant, imageaAadharnum;
+	ImageView imgPassbook, imgAadhar;
 	ArrayList<Intent> imageData;
 	int ThumbnailSize = 0;
 
@@ -77,8 +77,8 @@ public class Accountdetailsearch extends Activity {
 		edt_Aadharnum = (EditText) findViewById(R.id.edt_Uid_number);
 		edt_Age = (TextView) findViewById(R.id.edt_age);
 		spn_yearofbirth = (Spinner) findViewById(R.id.spn_birth_year);
-		imgApplicant = (ImageView) findViewById(R.id.imagepasbuk);
-		imageaAadharnum = (ImageView) findViewById(R.id.imgaddhar);
+		imgPassbook = (ImageView) findViewById(R.id.imagepasbuk);
+		imgAadhar = (ImageView) findViewById(R.id.imgaddhar);
 		edtifsc = (EditText) findViewById(R.id.edtifsc);
 		ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(this,
 				android.R.layout.simple_spinner_item, yeardate);
@@ -91,12 +91,12 @@ public class Accountdetailsearch extends Activity {
 		// example, 1080 px wide in portrait gives 540.
 		if (displaymetrics.widthPixels < displaymetrics.heightPixels) {
 			ThumbnailSize = displaymetrics.widthPixels / 2;
-			imgApplicant.getLayoutParams().height = ThumbnailSize;
-			imageaAadharnum.getLayoutParams().height = ThumbnailSize;
+			imgPassbook.getLayoutParams().height = ThumbnailSize;
+			imgAadhar.getLayoutParams().height = ThumbnailSize;
 		} else {
 			ThumbnailSize = displaymetrics.widthPixels / 4;
-			imgApplicant.getLayoutParams().height = ThumbnailSize;
-			imageaAadharnum.getLayoutParams().height = ThumbnailSize;
+			imgPassbook.getLayoutParams().height = ThumbnailSize;
+			imgAadhar.getLayoutParams().height = ThumbnailSize;
 		}
 		imageData = new ArrayList<Intent>();
 		GetEditableData();
@@ -134,7 +134,7 @@ public class Accountdetailsearch extends Activity {
 					}
 				});
 
-		imgApplicant.setOnClickListener(new View.OnClickListener() {
+		imgPassbook.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// KEY_PIC tells the camera screen which photo to take: 2 is the passbook and 1 is
@@ -145,7 +145,7 @@ public class Accountdetailsearch extends Activity {
 				startActivityForResult(iCamera, CAMERA_PIC);
 			}
 		});
-		imageaAadharnum.setOnClickListener(new View.OnClickListener() {
+		imgAadhar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent iCamera = new Intent(getApplicationContext(),
@@ -238,15 +238,15 @@ public class Accountdetailsearch extends Activity {
 						case 1:
 							Bitmap bmp = BitmapFactory.decodeByteArray(imgData,
 									0, imgData.length);
-							imageaAadharnum.setScaleType(ImageView.ScaleType.FIT_XY);
-							imageaAadharnum
+							imgAadhar.setScaleType(ImageView.ScaleType.FIT_XY);
+							imgAadhar
 									.setImageBitmap(Utiilties.GenerateThumbnail(bmp,
 											ThumbnailSize, ThumbnailSize));
 							str_imgaadhar = "Y";
 							break;
 						case 2:
-							imgApplicant.setScaleType(ImageView.ScaleType.FIT_XY);
-							imgApplicant
+							imgPassbook.setScaleType(ImageView.ScaleType.FIT_XY);
+							imgPassbook
 									.setImageBitmap(Utiilties.GenerateThumbnail(BitmapFactory.decodeByteArray(
 											imgData, 0, imgData.length),
 											ThumbnailSize, ThumbnailSize));
@@ -264,7 +264,7 @@ public class Accountdetailsearch extends Activity {
 	 * Returns the 1-based position of id among the trimmed codes in ifsclist, or 0 when absent.
 	 * For example, a match at index 2 returns 3.
 	 */
-	private int IsIcardIdIndex(String id) {
+	private int getIfscIndex(String id) {
 		int i = 0;
 		for (; i < ifsclist.size(); i++) {
 			if (ifsclist.get(i).get_Ifsccode().trim().equals(id))
@@ -285,8 +285,8 @@ public class Accountdetailsearch extends Activity {
 		setvalue();
 		if(str_ifscCode.equalsIgnoreCase(strifsccode)) {
 if(validateData()) {
-	DataBaseHelper placeData = new DataBaseHelper(this);
-	SQLiteDatabase db = placeData.getWritableDatabase();
+	DataBaseHelper helper = new DataBaseHelper(this);
+	SQLiteDatabase db = helper.getWritableDatabase();
 	ContentValues values = new ContentValues();
 	// Images are stored as raw bytes. A photo not retaken in this session is left out of values,
 	// so its column keeps its stored value.
@@ -417,16 +417,16 @@ if(validateData()) {
 	public String getCurrentDate() {
 
 		Calendar currentDate = Calendar.getInstance();
-		int date1 = currentDate.get(Calendar.DATE);
+		int day = currentDate.get(Calendar.DATE);
 		// Calendar.MONTH counts from 0, hence the +1.
 		int month = currentDate.get(Calendar.MONTH) + 1;
 		int year = currentDate.get(Calendar.YEAR);
 		String date = "";
 
-		if (date1 < 10)
-			date = "0" + date1;
+		if (day < 10)
+			date = "0" + day;
 		else
-			date = "" + date1;
+			date = "" + day;
 
 		if (month < 10)
 			date += "/0" + month;

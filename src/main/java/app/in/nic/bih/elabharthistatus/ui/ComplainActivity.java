@@ -119,7 +119,7 @@ public class ComplainActivity extends AppCompatActivity {
             }
         });
         submitdata.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Must run before validation, because the Aadhaar-name check reads the captured
                 // string, not the field.
                 getvalue();

@@ -78,8 +78,8 @@ public class ComplainStatus extends AppCompatActivity {
 
         @Override
         protected ArrayList<ComplainStatusdetail> doInBackground(String... arg) {
-            ArrayList<ComplainStatusdetail> alComleinStatusdetail = WebServiceHelper.getComplainData(selectedType, Selectedvalue);
-            return alComleinStatusdetail;
+            ArrayList<ComplainStatusdetail> statusList = WebServiceHelper.getComplainData(selectedType, Selectedvalue);
+            return statusList;
 
         }
 

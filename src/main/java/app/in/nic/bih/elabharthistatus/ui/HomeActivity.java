@@ -213,10 +213,10 @@ public class HomeActivity extends Activity {
 				});
 
 
-				AlertDialog mainDialog3 = alert.create();
-				mainDialog3.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+				AlertDialog exitDialog = alert.create();
+				exitDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 
-				mainDialog3.show();
+				exitDialog.show();
 
 				// the exit dialog decides whether to leave, so back must not finish the activity on its own
 				consumed = true;

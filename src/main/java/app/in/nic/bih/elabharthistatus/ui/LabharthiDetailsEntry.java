@@ -223,8 +223,8 @@ public class LabharthiDetailsEntry extends AppCompatActivity {
             values.put("NAMEINAADHAR", editedDetails.get_nameinaadhar());
             values.put("PROBLEM", editedDetails.get_problem());
 
-            SQLiteHelper placeData = new SQLiteHelper(LabharthiDetailsEntry.this);
-            SQLiteDatabase db = placeData.getWritableDatabase();
+            SQLiteHelper helper = new SQLiteHelper(LabharthiDetailsEntry.this);
+            SQLiteDatabase db = helper.getWritableDatabase();
             // c starts at -1 and is never changed, so this branch always runs.
             if(c <= 0)
             {

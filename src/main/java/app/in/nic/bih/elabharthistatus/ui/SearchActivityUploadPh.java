@@ -196,8 +196,8 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 		//if its is load from local db
 		if(x >0)
 		{
-			ArrayList<Panchayat> panchayatStringList = helper.getPanchayatsForDBA(districtId, blockId_pfms, areatypeid);
-			loadPanchayatSpinnerData(panchayatStringList);
+			ArrayList<Panchayat> storedPanchayats = helper.getPanchayatsForDBA(districtId, blockId_pfms, areatypeid);
+			loadPanchayatSpinnerData(storedPanchayats);
 		}
 		else if(Utiilties.isOnline(SearchActivityUploadPh.this))
 		{
@@ -228,10 +228,10 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 					dialog.cancel();
 				}
 			});
-			AlertDialog alertDialog2 = ab.create();
-			alertDialog2.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+			AlertDialog alertDialog = ab.create();
+			alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
 			
-			alertDialog2.show();
+			alertDialog.show();
 			Toast.makeText(SearchActivityUploadPh.this, "पहली बार पंचायत सूची डाउनलोड करने के लिए आपने इंटरनेट कनेक्शन चालू करें", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -245,7 +245,7 @@ public void onItemSelected(AdapterView<?> parent, View view, int position,
 }
 
 @Override
-public void onNothingSelected(AdapterView<?> arg0) {
+public void onNothingSelected(AdapterView<?> parent) {
 	
 }	
 
@@ -276,7 +276,7 @@ public void onItemSelected(
 }
 
 public void onNothingSelected(
-		AdapterView<?> arg0) {
+		AdapterView<?> parent) {
 
 }
 });
@@ -492,30 +492,30 @@ getPendingRecordsCount();
 	// searchby picks the field shown per beneficiary: "1" name, "2" get_benFname, "3" mobile, "4"
 	// benid. Any other value leaves every slot null.
 	if(searchby.equals("1")){
-		for(Beneficiary productname : beneficiaryList)
+		for(Beneficiary beneficiary : beneficiaryList)
 		{				
-			beneficiaryNameArray[i] = productname.get_benname();
+			beneficiaryNameArray[i] = beneficiary.get_benname();
 			i++;
 		}
 	}else if(searchby.equals("2")){
 
-		for(Beneficiary productname : beneficiaryList)
+		for(Beneficiary beneficiary : beneficiaryList)
 		{				
-			beneficiaryNameArray[i] = productname.get_benFname();
+			beneficiaryNameArray[i] = beneficiary.get_benFname();
 			i++;
 		}
 	}else if(searchby.equals("3")){
 
-		for(Beneficiary productname : beneficiaryList)
+		for(Beneficiary beneficiary : beneficiaryList)
 		{				
-			beneficiaryNameArray[i] = productname.get_mobile();
+			beneficiaryNameArray[i] = beneficiary.get_mobile();
 			i++;
 		}
 	}else if(searchby.equals("4")){
 
-		for(Beneficiary productname : beneficiaryList)
+		for(Beneficiary beneficiary : beneficiaryList)
 		{				
-			beneficiaryNameArray[i] = productname.get_benid();
+			beneficiaryNameArray[i] = beneficiary.get_benid();
 			i++;
 		}
 	}

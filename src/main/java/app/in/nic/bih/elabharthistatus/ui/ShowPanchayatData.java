@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class ShowPanchayatData extends Activity {
 	
-TextView from,to,totalvalue;
+TextView txtname,txtupdated,totalvalue;
 TextView txtrejected,txtwithout;
 	LinearLayout.LayoutParams layoutParams;
 	TableLayout table;
@@ -55,7 +55,7 @@ TextView txtrejected,txtwithout;
 	public void  showdataList(){
 		
 		
-		Integer totvaluerej=00;
+		Integer totvaluerej=0;
 		
 		pandataList =new ArrayList<String>();
 		
@@ -93,17 +93,17 @@ TextView txtrejected,txtwithout;
 				TableRow row = new TableRow(getApplicationContext());
 				row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,  ViewGroup.LayoutParams.WRAP_CONTENT));
 				
-				from = new TextView(getApplicationContext());
-				from.setTextColor(Color.BLACK);
-				from.setBackgroundResource(R.drawable.cell_shape2);
-				from.setGravity(Gravity.CENTER);
-				from.setTextSize(10);
-				from.setTypeface(Typeface.SERIF, Typeface.BOLD);
-				from.setLayoutParams(new TableRow.LayoutParams(rowHeader.getChildAt(0).getMeasuredWidth(),	ViewGroup.LayoutParams.MATCH_PARENT));
-				from.setPadding(10, 5, 5, 5);
+				txtname = new TextView(getApplicationContext());
+				txtname.setTextColor(Color.BLACK);
+				txtname.setBackgroundResource(R.drawable.cell_shape2);
+				txtname.setGravity(Gravity.CENTER);
+				txtname.setTextSize(10);
+				txtname.setTypeface(Typeface.SERIF, Typeface.BOLD);
+				txtname.setLayoutParams(new TableRow.LayoutParams(rowHeader.getChildAt(0).getMeasuredWidth(),	ViewGroup.LayoutParams.MATCH_PARENT));
+				txtname.setPadding(10, 5, 5, 5);
 				// Cells go in header order: name, total, 'U' count, rejected, without account.
-				from.setText(Panchayatname);
-				row.addView(from);
+				txtname.setText(Panchayatname);
+				row.addView(txtname);
 				
 				totalvalue = new TextView(getApplicationContext());
 				totalvalue.setTextColor(Color.BLACK);
@@ -119,16 +119,16 @@ TextView txtrejected,txtwithout;
 
 				
 				
-				to = new TextView(getApplicationContext());
-				to.setTextColor(Color.BLACK);
-				to.setBackgroundResource(R.drawable.cell_shape2);
-				to.setGravity(Gravity.CENTER);
-				to.setTextSize(10);
-				to.setTypeface(Typeface.SERIF, Typeface.BOLD);
-				to.setLayoutParams(new TableRow.LayoutParams(rowHeader.getChildAt(2).getMeasuredWidth(),ViewGroup.LayoutParams.MATCH_PARENT));
-				to.setPadding(10, 5, 5, 5);
-				to.setText(number);
-				row.addView(to);
+				txtupdated = new TextView(getApplicationContext());
+				txtupdated.setTextColor(Color.BLACK);
+				txtupdated.setBackgroundResource(R.drawable.cell_shape2);
+				txtupdated.setGravity(Gravity.CENTER);
+				txtupdated.setTextSize(10);
+				txtupdated.setTypeface(Typeface.SERIF, Typeface.BOLD);
+				txtupdated.setLayoutParams(new TableRow.LayoutParams(rowHeader.getChildAt(2).getMeasuredWidth(),ViewGroup.LayoutParams.MATCH_PARENT));
+				txtupdated.setPadding(10, 5, 5, 5);
+				txtupdated.setText(number);
+				row.addView(txtupdated);
 				// The row is attached to the table before its last two cells are added. Those
 				// cells still land in this same row.
 				table.addView(row, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -397,15 +397,15 @@ public class TakeBenPhotoActivity extends AppCompatActivity implements
 
 		protected Bitmap doInBackground(String... urls) {
 			String urldisplay = urls[0];
-			Bitmap mIcon11 = null;
+			Bitmap photo = null;
 			try (InputStream in = new URL(urldisplay).openStream()) {
-				mIcon11 = BitmapFactory.decodeStream(in);
+				photo = BitmapFactory.decodeStream(in);
 			} catch (Exception e) {
 				Log.e("Error", e.getMessage());
 				e.printStackTrace();
 			}
 			// On any failure this returns null, and setImageBitmap(null) leaves the view empty.
-			return mIcon11;
+			return photo;
 		}
 
 		protected void onPostExecute(Bitmap result) {

@@ -139,16 +139,16 @@ public class UpdateAadhar extends AppCompatActivity {
         panchayatList = DBHelper.getPanchayats(str_blockId);
         loadPanchayatSpinnerData(panchayatList);
         Spn_dstrct.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
-                District distlist = new District();
-                if (arg2 != 0) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                District district = new District();
+                if (position != 0) {
                     // Position 0 is the placeholder added by loadDistrictSpinnerData, so position
                     // n maps to list index n-1; position 3 gives districtList.get(2). Choosing the
                     // placeholder leaves str_distId as it was, and only onNothingSelected clears
                     // it.
-                    distlist = districtList.get(arg2 - 1);
-                    str_distId = distlist.get_DistCode().trim();
+                    district = districtList.get(position - 1);
+                    str_distId = district.get_DistCode().trim();
                     blockList = DBHelper.getBlock(str_distId);
                     loadBlockSpinnerData(blockList);
                     // The new district's blocks come back unchosen, and so do its panchayats.
@@ -159,19 +159,19 @@ public class UpdateAadhar extends AppCompatActivity {
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 str_distId = "";
             }
         });
 
         Spn_block.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
-                Block blocklist = new Block();
-                if (arg2 != 0) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                Block block = new Block();
+                if (position != 0) {
                     // Same offset as the district spinner: position n is blockList.get(n-1).
-                    blocklist = blockList.get((arg2 - 1));
-                    str_blockId = blocklist.getBlockCode().trim();
+                    block = blockList.get((position - 1));
+                    str_blockId = block.getBlockCode().trim();
                     panchayatList = DBHelper.getPanchayats(str_blockId);
                     loadPanchayatSpinnerData(panchayatList);
                     str_panId = "";
@@ -180,34 +180,34 @@ public class UpdateAadhar extends AppCompatActivity {
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 str_blockId = "";
             }
         });
 
         Spn_panchayat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
-                Panchayat pangchayatvtclist = new Panchayat();
-                if (arg2 != 0) {
-                    pangchayatvtclist = panchayatList.get(arg2 - 1);
-                    str_panId = pangchayatvtclist.getPanchayatCode().trim();
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                Panchayat panchayat = new Panchayat();
+                if (position != 0) {
+                    panchayat = panchayatList.get(position - 1);
+                    str_panId = panchayat.getPanchayatCode().trim();
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 str_panId = "";
             }
         });
 
         Spn_bank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 Banknamedetail bnkdetail = new Banknamedetail();
-                if (arg2 != 0) {
+                if (position != 0) {
                     // Unlike the area spinners, returning to the placeholder clears the bank code,
                     // so the validation in the search handler sees "no bank".
-                    bnkdetail = bankList.get((arg2 - 1));
+                    bnkdetail = bankList.get((position - 1));
                     str_bankId = bnkdetail.get_BankCode().trim();
                 } else {
                     Spn_bank.setSelection(0);
@@ -215,7 +215,7 @@ public class UpdateAadhar extends AppCompatActivity {
                 }
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 str_bankId = "";
                 Spn_bank.setSelection(0);
             }

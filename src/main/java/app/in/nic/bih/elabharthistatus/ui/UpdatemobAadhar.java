@@ -53,7 +53,7 @@ public class UpdatemobAadhar extends AppCompatActivity {
             ,str_reg = "", str_ben_Id="", str_otp = "",aadharCorrect = "N",dobYear = "";
     ImageView iv_up_aadharimage, iv_up_sanctiondate;
     private static final int CAMERA_PIC = 1;
-    String AADHARImage, str_imgpasssbuk = "";
+    String AADHARImage, str_imgaadhar = "";
     ArrayList<Intent> imageData;
     int ThumbnailSize = 0;
 
@@ -101,7 +101,7 @@ public class UpdatemobAadhar extends AppCompatActivity {
 
         imageData = new ArrayList<>();
 
-        loadFyearSpinnerData();
+        loadDobYearSpinnerData();
 
         generate_otp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,7 +189,7 @@ public class UpdatemobAadhar extends AppCompatActivity {
                             iv_up_aadharimage.setScaleType(ImageView.ScaleType.FIT_XY);
                             iv_up_aadharimage.setImageBitmap(Utiilties.GenerateThumbnail(
                                     BitmapFactory.decodeByteArray(imgData, 0, imgData.length), ThumbnailSize, ThumbnailSize));
-                            str_imgpasssbuk = "Y";
+                            str_imgaadhar = "Y";
                             break;
                     }
                 }
@@ -197,7 +197,7 @@ public class UpdatemobAadhar extends AppCompatActivity {
         }
     }
 
-    private void loadFyearSpinnerData() {
+    private void loadDobYearSpinnerData() {
          String[] dobyears = new String[119];
         dobyears[0] = "-जन्म वर्ष चुनें-";
         int j =1900;
@@ -207,12 +207,12 @@ public class UpdatemobAadhar extends AppCompatActivity {
         }
 
         //Creating an ArrayAdapter using StringArray and a default spinner layout
-        ArrayAdapter<String> fyearAdapter =
+        ArrayAdapter<String> dobYearAdapter =
                 new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dobyears);
-        fyearAdapter.setDropDownViewResource(R.layout.pinnerdesign);
+        dobYearAdapter.setDropDownViewResource(R.layout.pinnerdesign);
         if (sp_up_dob_year != null) {
             //Setting the ArrayAdapter data on the Spinner
-            sp_up_dob_year.setAdapter(fyearAdapter);
+            sp_up_dob_year.setAdapter(dobYearAdapter);
 
         }
     }
