@@ -167,7 +167,6 @@ public class SearchActivity extends Activity {
 							TV_benname.setVisibility(View.GONE);
 							TV_benfathusbname.setVisibility(View.GONE);
 							lin_benId.setVisibility(View.GONE);
-							lin_benId.setVisibility(View.GONE);
 							ln_acnum.setVisibility(View.VISIBLE);
 							lin_bybename.setVisibility(View.GONE);
 							TV_accntnum.setVisibility(View.VISIBLE);
