@@ -242,10 +242,11 @@ public class TakeBenPhotoActivity extends AppCompatActivity implements
 
 	public void setImages(String benPhotoURL, String benIDProofPhotoURL) {
 		ImageLoader imageLoader = new ImageLoader(TakeBenPhotoActivity.this);
+		String photoHost = System.getProperty("elabharthi.photohost", "http://photos.example");
 		// A null path or "N/A" means there is no photo on the server. Every "~" is removed before
 		// the path is appended to the host. For example, "~/Photos/a.jpg" becomes "/Photos/a.jpg".
 		if (benPhotoURL != null && !benPhotoURL.equalsIgnoreCase("N/A")) {
-			benPhotoURL = System.getProperty("elabharthi.photohost", "http://photos.example")
+			benPhotoURL = photoHost
 					+ benPhotoURL.replace("~", "");
 
 			// A disabled image view ignores taps, so a photo already on the server cannot be
@@ -259,7 +260,7 @@ public class TakeBenPhotoActivity extends AppCompatActivity implements
 					.execute(benPhotoURL);
 		}
 		if (benIDProofPhotoURL != null&& !benIDProofPhotoURL.equalsIgnoreCase("N/A")) {
-			benIDProofPhotoURL = System.getProperty("elabharthi.photohost", "http://photos.example")
+			benIDProofPhotoURL = photoHost
 					+ benIDProofPhotoURL.replace("~", "");
 
 			img2.setEnabled(false);
